@@ -1,0 +1,21 @@
+package com.alvivo.skiing.Simtime;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Slot row for page 4; a single view type, 1, is always returned.
+ */
+public class TimeBean4 implements MultiItemEntity{
+    public String time;
+    public String date;
+    public Boolean isChecked=false;
+    public TimeBean4(String time, String date) {
+        this.time = time;
+        this.date = date;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

@@ -1,0 +1,40 @@
+package com.alvivo.skiing.ui.fragment.collection;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvivo.skiing.R;
+import com.alvivo.skiing.custom.MyRefreshLayout;
+
+/**
+ * Butter Knife binder for the collected-classes page's list and refresh layout.
+ */
+public class ClassPagerFragment_ViewBinding implements Unbinder {
+  private ClassPagerFragment target;
+
+  @UiThread
+  public ClassPagerFragment_ViewBinding(ClassPagerFragment target, View source) {
+    this.target = target;
+
+    // Throws at bind time if either id is missing or has an unexpected type.
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", MyRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassPagerFragment target = this.target;
+    // Unbinding twice is treated as an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycle_view = null;
+    target.swipeLayout = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.alvivo.skiing.ui.presenter;
+
+/**
+ * Actions for the coupon screen: redeem a code and list coupons.
+ */
+public interface CouponPresenter {
+    void exchangeCoupon();
+    void initCouponList();
+}

@@ -1,0 +1,9 @@
+package com.alvivo.skiing.ui.presenter;
+
+import com.alvivo.skiing.base.BasePresenter;
+
+/**
+ * Loads the signed-in user's profile through initData.
+ */
+public interface MinePresenter extends BasePresenter {
+}

@@ -1,0 +1,8 @@
+package com.alvivo.skiing.ui.presenter;
+
+/**
+ * Loads the video list for one category.
+ */
+public interface VideoListPagerPresenter {
+    void initData();
+}
