@@ -1,0 +1,10 @@
+// Stand-in for othershe CalendarView (not served by any registry): only the members this app calls, written from its callers.
+package com.othershe.calendarview.listener;
+
+import android.view.View;
+
+import com.othershe.calendarview.DateBean;
+
+public interface OnMonthItemClickListener {
+    void onMonthItemClick(View view, DateBean date);
+}
