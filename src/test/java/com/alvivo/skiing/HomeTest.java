@@ -1,0 +1,105 @@
+package com.alvivo.skiing;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvivo.skiing.ui.fragment.first.NationalDetailFragment;
+import com.alvivo.skiing.ui.fragment.first.SeasonCardDetailFragment;
+import com.alvivo.skiing.ui.fragment.index.KonwLedgeDetailsFragment;
+import com.alvivo.skiing.ui.fragment.index.StoreDetailFragment;
+import com.alvivo.skiing.ui.fragment.index.WebFragment;
+import com.alvivo.skiing.ui.fragment.video.VideoDetailsActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: the home tab shows the server's banners and stores; a store opens its details with its service
+ * items; each kind of banner item opens its own screen.
+ */
+public class HomeTest extends AppTestBase {
+
+    private MainActivity main;
+
+    private MainActivity home() throws Exception {
+        main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        final RecyclerView stores = (RecyclerView) main.findViewById(R.id.store_list);
+        waitUntil("the store list", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    @Test
+    public void storeOpensItsDetailsWithServiceItems() throws Exception {
+        home();
+        RecyclerView stores = (RecyclerView) main.findViewById(R.id.store_list);
+        // the banner header, then one row a store
+        assertEquals(1 + server.store().list("stores").size(), stores.getAdapter().getItemCount());
+        assertTrue(texts(stores).contains("崇礼万龙旗舰店"));
+        stores.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        final StoreDetailFragment detail = main.findFragment(StoreDetailFragment.class);
+        final RecyclerView services = (RecyclerView) detail.getView().findViewById(R.id.recycle_service);
+        waitUntil("the service items", () -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0);
+        assertTrue(detail.isSupportVisible());
+        assertEquals("崇礼万龙旗舰店", ((TextView) detail.getView().findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void bannerItemsOpenTheirScreens() throws Exception {
+        home();
+        Banner banner = (Banner) main.findViewById(R.id.banner);
+        assertEquals(5, pager(banner).getAdapter().getCount());
+        clickBanner(banner, 0);
+        assertTop(NationalDetailFragment.class);
+        clickBanner(banner, 1);
+        assertTop(SeasonCardDetailFragment.class);
+        clickBanner(banner, 2);
+        assertTop(KonwLedgeDetailsFragment.class);
+        clickBanner(banner, 4);
+        assertTop(WebFragment.class);
+        clickBanner(banner, 3);
+        assertEquals(VideoDetailsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void assertTop(Class<? extends SupportFragment> type) {
+        SupportFragment top = main.findFragment(type);
+        assertTrue(type.getSimpleName() + " on top", top != null && top.isSupportVisible());
+        top.pop();
+        idle();
+    }
+
+    private static ViewPager pager(Banner banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pager in the banner");
+    }
+
+    /** Clicks the banner's page at the given position, as a user who swiped to it would. */
+    private void clickBanner(Banner banner, int position) {
+        ViewPager pager = pager(banner);
+        pager.setCurrentItem(position, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("banner page " + position + " not shown");
+    }
+}

@@ -1,0 +1,117 @@
+package com.alvivo.skiing;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.Button;
+
+import com.alvivo.skiing.custom.BottomBar;
+import com.alvivo.skiing.ui.fragment.MainFragment;
+import com.alvivo.skiing.ui.fragment.index.NewIndexFragment;
+import com.alvivo.skiing.utils.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import skiserver.SkiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: the splash saves the default city and the screen size, checks the version and opens the main
+ * screen with its three tabs; the "mine" tab asks for a login; a saved token logs in by itself.
+ */
+public class StartTest extends AppTestBase {
+
+    private welcomeActivity splashUntilVersionChecked() throws Exception {
+        final welcomeActivity splash = launch(welcomeActivity.class, null);
+        waitUntil("the version check", () -> {
+            idleFor(1000);
+            return shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null;
+        });
+        return splash;
+    }
+
+    @Test
+    public void splashOpensMainScreenWithThreeTabs() throws Exception {
+        welcomeActivity splash = splashUntilVersionChecked();
+        assertEquals("崇礼", SharedPreferencesUtils.getString(splash, "CITY", null));
+        assertEquals(SkiStore.DEFAULT_CITY, SharedPreferencesUtils.getString(splash, "CITYID", null));
+        assertTrue(GlobalParams.winWidth > 0 && GlobalParams.winHeight > 0);
+
+        MainActivity main = follow(splash, MainActivity.class);
+        BottomBar bar = (BottomBar) main.findViewById(R.id.bottomBar);
+        assertTrue(texts(bar).containsAll(Arrays.asList("学滑雪", "预约", "我的")));
+        MainFragment mainFragment = main.findFragment(MainFragment.class);
+        assertTrue(mainFragment.findChildFragment(NewIndexFragment.class).isSupportVisible());
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndAForcedOneCanOnlyBeTakenOrLeft() throws Exception {
+        addVersion(29, false);
+        welcomeActivity splash = splashUntilVersionChecked();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button later = offer.getButton(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("下次再说", later.getText().toString());
+        later.performClick();
+        idleFor(1000);
+        follow(splash, MainActivity.class);
+
+        addVersion(30, true);
+        splash = splashUntilVersionChecked();
+        AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("更新", forced.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        forced.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleFor(1000);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private void addVersion(int code, boolean force) {
+        JsonObject v = new JsonObject();
+        v.addProperty("code", code);
+        v.addProperty("name", code + ".0");
+        v.addProperty("force", force);
+        v.addProperty("describes", "新版本");
+        v.addProperty("url", "/files/skiing-" + code + ".apk");
+        server.store().list("versions").add(v);
+    }
+
+    @Test
+    public void mineTabAsksForLoginWhileLoggedOut() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        BottomBar bar = (BottomBar) main.findViewById(R.id.bottomBar);
+        bar.getChildAt(2).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.findFragment(MainFragment.class).findChildFragment(NewIndexFragment.class).isSupportVisible());
+    }
+
+    @Test
+    public void savedTokenLogsInByItselfAndAnExpiredOneAsksForLogin() throws Exception {
+        SkiStore.Token token = server.store().newToken(server.store().userByPhone("13800000001"), "0");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
+        launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        waitUntil("the token login", () -> GlobalParams.isLogin);
+        String cookie = SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "cookie", null);
+        assertEquals("13800000001", server.store().session(cookie).user.phone);
+
+        GlobalParams.isLogin = false;
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", "no-such-token");
+        final MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        waitUntil("the failed token login", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(GlobalParams.isLogin);
+        assertNull(SharedPreferencesUtils.getString(main, "token_id", null));
+    }
+}
