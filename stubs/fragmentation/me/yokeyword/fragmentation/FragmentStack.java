@@ -118,13 +118,17 @@ final class FragmentStack {
         if (fm == null) {
             return;
         }
-        if (!isMainThread()) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    pop(fm, containerId, targetClass, includeTarget);
-                }
-            });
+        // Like a back-stack pop, this runs after the caller's code: the caller stays attached until then.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                popNow(fm, containerId, targetClass, includeTarget);
+            }
+        });
+    }
+
+    private static void popNow(FragmentManager fm, int containerId, Class<?> targetClass, boolean includeTarget) {
+        if (fm.isDestroyed()) {
             return;
         }
         List<Fragment> stack = stack(fm, containerId);

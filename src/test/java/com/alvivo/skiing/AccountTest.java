@@ -1,0 +1,278 @@
+package com.alvivo.skiing;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvivo.skiing.custom.BottomBar;
+import com.alvivo.skiing.ui.fragment.AgreementFragment;
+import com.alvivo.skiing.ui.fragment.CreateMemberFragment;
+import com.alvivo.skiing.ui.fragment.ForgotPasswordFragment;
+import com.alvivo.skiing.ui.fragment.LoginFragment;
+import com.alvivo.skiing.ui.fragment.RegisterFragment;
+import com.alvivo.skiing.ui.fragment.SetPassWordFragment;
+import com.alvivo.skiing.ui.fragment.WeChatLoginRegisterFragment;
+import com.alvivo.skiing.ui.fragment.third.FeedbackFragment;
+import com.alvivo.skiing.ui.fragment.third.ModifyNicknameFragment;
+import com.alvivo.skiing.ui.fragment.third.PersonalSettingFragment;
+import com.alvivo.skiing.ui.fragment.third.SettingFragment;
+import com.alvivo.skiing.utils.SharedPreferencesUtils;
+import com.alvivo.skiing.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+import skiserver.SkiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 3 to 7: register, log in and out, forgot password, WeChat log-in, settings; from the app's screens,
+ * against the replacement server.
+ */
+public class AccountTest extends AppTestBase {
+
+    private static <T extends SupportFragment> T top(SupportActivity activity, Class<T> type) {
+        T f = activity.findFragment(type);
+        assertNotNull(type.getSimpleName() + " opened", f);
+        assertTrue(type.getSimpleName() + " on top", f.isSupportVisible());
+        return f;
+    }
+
+    private static void type(SupportFragment f, int id, String text) {
+        ((EditText) f.getView().findViewById(id)).setText(text);
+    }
+
+    private void click(SupportFragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private String pref(String key) {
+        return SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), key, null);
+    }
+
+    private LoginActivity loginFromMineTab(MainActivity main) {
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        idle();
+        return follow(main, LoginActivity.class);
+    }
+
+    private String smsCodeFor(final String phone) throws Exception {
+        waitUntil("the SMS code", () -> server.lastSmsCode(phone) != null);
+        return server.lastSmsCode(phone);
+    }
+
+    @Test
+    public void newUserRegistersWithTheServersCodeAndLandsLoggedIn() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        LoginActivity login = loginFromMineTab(main);
+        click(top(login, LoginFragment.class), R.id.bt_register);
+        RegisterFragment register = top(login, RegisterFragment.class);
+
+        TextView agreement = (TextView) register.getView().findViewById(R.id.tv_agreement);
+        Spanned text = (Spanned) agreement.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agreement);
+        idle();
+        top(login, AgreementFragment.class).pop();
+        idle();
+
+        type(register, R.id.et_phonenum, "13900000009");
+        click(register, R.id.bt_get_verification_code);
+        type(register, R.id.et_verification_code, smsCodeFor("13900000009"));
+        click(register, R.id.bt_register);
+        final SetPassWordFragment password = top(login, SetPassWordFragment.class);
+        type(password, R.id.et_password, "abc123");
+        type(password, R.id.et_re_password, "abc123");
+        click(password, R.id.bt_login);
+        final LoginActivity l = login;
+        waitUntil("the member screen after sign-up", () -> l.findFragment(CreateMemberFragment.class) != null);
+
+        assertTrue(GlobalParams.isLogin);
+        assertEquals("0", pref("logintype"));
+        assertEquals("13900000009", server.store().token(pref("token_id")).user.phone);
+        assertEquals("13900000009", server.store().session(pref("cookie")).user.phone);
+        click(top(login, CreateMemberFragment.class), R.id.tv_skip);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void registrationRefusesAWrongCodeAndAPhoneAlreadyRegistered() throws Exception {
+        final LoginActivity login = launch(LoginActivity.class, null);
+        click(top(login, LoginFragment.class), R.id.bt_register);
+        RegisterFragment register = top(login, RegisterFragment.class);
+        type(register, R.id.et_phonenum, "13900000008");
+        click(register, R.id.bt_get_verification_code);
+        smsCodeFor("13900000008");
+        type(register, R.id.et_verification_code, "000000".equals(server.lastSmsCode("13900000008")) ? "111111" : "000000");
+        click(register, R.id.bt_register);
+        SetPassWordFragment password = top(login, SetPassWordFragment.class);
+        type(password, R.id.et_password, "abc123");
+        type(password, R.id.et_re_password, "abc124");
+        click(password, R.id.bt_login);
+        assertEquals("两次密码输入不一致", lastToast());
+        type(password, R.id.et_re_password, "abc123");
+        click(password, R.id.bt_login);
+        waitUntil("the refusal", () -> "验证码错误".equals(lastToast()));
+        assertFalse(GlobalParams.isLogin);
+        assertNull(server.store().userByPhone("13900000008"));
+
+        password.pop();
+        idle();
+        type(register, R.id.et_phonenum, "13800000001");
+        click(register, R.id.bt_get_verification_code);
+        type(register, R.id.et_verification_code, smsCodeFor("13800000001"));
+        click(register, R.id.bt_register);
+        password = top(login, SetPassWordFragment.class);
+        type(password, R.id.et_password, "abc123");
+        type(password, R.id.et_re_password, "abc123");
+        click(password, R.id.bt_login);
+        waitUntil("the refusal", () -> "手机号已存在".equals(lastToast()));
+        assertEquals("123456", server.store().userByPhone("13800000001").password);
+    }
+
+    @Test
+    public void logsInWithPasswordAfterAWrongOneAndLogsOut() throws Exception {
+        final MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        final LoginActivity login = loginFromMineTab(main);
+        LoginFragment form = top(login, LoginFragment.class);
+        type(form, R.id.et_phonenum, "13800000001");
+        type(form, R.id.et_password, "654321");
+        click(form, R.id.bt_login);
+        waitUntil("the server's answer", () -> "用户名或密码错误".equals(lastToast()));
+        assertFalse(GlobalParams.isLogin);
+        assertFalse(login.isFinishing());
+
+        type(form, R.id.et_password, "123456");
+        click(form, R.id.bt_login);
+        waitUntil("the login", login::isFinishing);
+        assertTrue(GlobalParams.isLogin);
+        assertEquals("0", pref("logintype"));
+        final String session = pref("cookie");
+        assertEquals("13800000001", server.store().session(session).user.phone);
+
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        waitUntil("the user's name", () -> texts(main.getWindow().getDecorView()).contains("雪友小白"));
+        main.findViewById(R.id.img_setting).performClick();
+        idle();
+        click(top(main, SettingFragment.class), R.id.bt_logout);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the logout", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(GlobalParams.isLogin);
+        assertNull(pref("token_id"));
+        assertNull(pref("cookie"));
+        assertNull(server.store().session(session));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndTheNewOneLogsIn() throws Exception {
+        final LoginActivity login = launch(LoginActivity.class, null);
+        click(top(login, LoginFragment.class), R.id.tv_not_hava_account);
+        ForgotPasswordFragment forgot = top(login, ForgotPasswordFragment.class);
+        type(forgot, R.id.et_phonenum, "13800000002");
+        click(forgot, R.id.bt_get_verification_code);
+        type(forgot, R.id.et_verification_code, smsCodeFor("13800000002"));
+        type(forgot, R.id.et_new_password, "xyz789");
+        click(forgot, R.id.bt_login);
+        waitUntil("the reset", login::isFinishing);
+        assertTrue(GlobalParams.isLogin);
+
+        GlobalParams.isLogin = false;
+        final LoginActivity again = launch(LoginActivity.class, null);
+        LoginFragment form = top(again, LoginFragment.class);
+        type(form, R.id.et_phonenum, "13800000002");
+        type(form, R.id.et_password, "xyz789");
+        click(form, R.id.bt_login);
+        waitUntil("the login with the new password", again::isFinishing);
+        assertTrue(GlobalParams.isLogin);
+    }
+
+    /** What WeChat hands the app's callback activity after the user agreed, as its SDK reads it. */
+    private Intent wechatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "diandi_wx_login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + com.alvivo.skiing.utils.AppConst.WEIXINAPPID;
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.VERSION.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"));
+    }
+
+    @Test
+    public void wechatAnswerLogsInABoundUserAndLeadsANewOneToBindAPhone() throws Exception {
+        final LoginActivity login = launch(LoginActivity.class, null);
+        click(top(login, LoginFragment.class), R.id.tv_wechat_login);
+        assertEquals("您还未安装微信客户端", lastToast());
+
+        launch(WXEntryActivity.class, wechatAnswer(server.wechatCode("wx-openid-0001")));
+        waitUntil("the WeChat login", login::isFinishing);
+        assertTrue(GlobalParams.isLogin);
+        assertEquals("1", pref("logintype"));
+        assertEquals("13800000001", server.store().token(pref("token_id")).user.phone);
+
+        GlobalParams.isLogin = false;
+        final LoginActivity second = launch(LoginActivity.class, null);
+        launch(WXEntryActivity.class, wechatAnswer(server.wechatCode("wx-openid-new")));
+        waitUntil("the phone binding screen", () -> second.findFragment(WeChatLoginRegisterFragment.class) != null);
+        top(second, WeChatLoginRegisterFragment.class);
+        assertFalse(GlobalParams.isLogin);
+    }
+
+    @Test
+    public void settingsScreensOpenAndFeedbackReachesTheServer() throws Exception {
+        SkiStore.Token token = server.store().newToken(server.store().userByPhone("13800000001"), "0");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
+        final MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        waitUntil("the token login", () -> GlobalParams.isLogin);
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        idle();
+        main.findViewById(R.id.img_setting).performClick();
+        idle();
+        SettingFragment settings = top(main, SettingFragment.class);
+
+        click(settings, R.id.rl_cleara_cache);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("0K", ((TextView) settings.getView().findViewById(R.id.tv_cache)).getText().toString());
+
+        click(settings, R.id.rl_personal_settings);
+        click(top(main, PersonalSettingFragment.class), R.id.rl_mine_nickname);
+        top(main, ModifyNicknameFragment.class).popTo(SettingFragment.class, false);
+        idle();
+
+        click(top(main, SettingFragment.class), R.id.rl_feedback);
+        FeedbackFragment feedback = top(main, FeedbackFragment.class);
+        type(feedback, R.id.et_feed_back, "教练很专业，希望多开夜场课程");
+        click(feedback, R.id.bt_feedback);
+        waitUntil("the feedback", () -> server.feedbacks().size() == 1);
+        assertEquals("教练很专业，希望多开夜场课程", server.feedbacks().get(0).content);
+        assertEquals("13800000001", server.feedbacks().get(0).phone);
+    }
+}
