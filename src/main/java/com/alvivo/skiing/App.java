@@ -4,8 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alvivo.skiing.bean.UserBean;
+import com.alvivo.skiing.single.LocationSingleton;
 import com.alvivo.skiing.utils.AppConst;
 import com.alvivo.skiing.utils.ErrorMessageUtils;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -33,6 +37,18 @@ public class App extends Application {
         mWxApi = WXAPIFactory.createWXAPI(this, AppConst.WEIXINAPPID, true);
         mWxApi.registerApp(AppConst.WEIXINAPPID);
         mPushAgent = PushAgent.getInstance(this);
+        //定位, 选择雪场时用来找最近的雪场
+        final LocationClient locationClient = new LocationClient(this);
+        locationClient.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationClient.stop();
+                if (location.getCity() != null) {
+                    LocationSingleton.getInstance().setCity(location);
+                }
+            }
+        });
+        locationClient.start();
     }
 
     public static Context getmContext() {

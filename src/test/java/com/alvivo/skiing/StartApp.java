@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,7 +32,8 @@ public class StartApp extends AppTestBase {
         final MainActivity main = launch(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         final RecyclerView stores = (RecyclerView) main.findViewById(R.id.store_list);
         waitUntil("the home screen's stores", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1);
-        idleFor(500);
+        final ImageView firstBanner = (ImageView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        waitUntil("the pictures", () -> firstBanner.getDrawable() != null);
         View root = main.getWindow().getDecorView();
         System.out.println("---- texts on screen ----");
         for (String s : texts(root)) {
