@@ -5,16 +5,16 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
 /**
  * Shows each string as a small outlined chip, in wrapping rows.
  */
-public class TagCloudView extends ViewGroup {
+public class TagCloudView extends FlowLayout {
 
     private static final int TAG_COLOR = 0xff666666;
 
@@ -47,60 +47,9 @@ public class TagCloudView extends ViewGroup {
             outline.setCornerRadius(dp(3));
             outline.setStroke(Math.max(1, dp(0.5f)), TAG_COLOR);
             chip.setBackground(outline);
-            addView(chip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-                : widthSize - getPaddingLeft() - getPaddingRight();
-        int lineWidth = 0;
-        int lineHeight = 0;
-        int usedWidth = 0;
-        int height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int w = child.getMeasuredWidth();
-            if (lineWidth > 0 && lineWidth + mGap + w > maxWidth) {
-                usedWidth = Math.max(usedWidth, lineWidth);
-                height += lineHeight + mGap;
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            lineWidth += (lineWidth > 0 ? mGap : 0) + w;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
-        usedWidth = Math.max(usedWidth, lineWidth);
-        height += lineHeight;
-        int width = widthMode == MeasureSpec.EXACTLY ? widthSize
-                : Math.min(usedWidth + getPaddingLeft() + getPaddingRight(),
-                widthMode == MeasureSpec.AT_MOST ? widthSize : Integer.MAX_VALUE);
-        setMeasuredDimension(width,
-                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += lineHeight + mGap;
-                lineHeight = 0;
-            }
-            child.layout(x, y, x + w, y + h);
-            x += w + mGap;
-            lineHeight = Math.max(lineHeight, h);
+            MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            lp.setMargins(0, 0, mGap, mGap);
+            addView(chip, lp);
         }
     }
 

@@ -31,6 +31,10 @@ public class OrderListPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = list.get(position).getRootView();
+        // After a refill the same page view may still sit in the container.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         container.addView(view);
         return view;
     }

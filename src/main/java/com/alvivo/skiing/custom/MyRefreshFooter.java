@@ -1,12 +1,6 @@
 package com.alvivo.skiing.custom;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -14,61 +8,34 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * 上拉加载更多的底部：转圈加"正在加载..."；没有更多数据时只显示"没有更多数据了"。
  */
-public class MyRefreshFooter extends LinearLayout implements RefreshFooter {
-    private ProgressBar mProgress;
-    private TextView mTitle;
+public class MyRefreshFooter extends MyRefreshHeader implements RefreshFooter {
     private boolean mLoadmoreFinished;
 
     public MyRefreshFooter(Context context) {
-        super(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (60 * density + 0.5f)));
-
-        int size = (int) (20 * density + 0.5f);
-        mProgress = new ProgressBar(context);
-        mProgress.setIndeterminate(true);
-        mProgress.setVisibility(GONE);
-        LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = (int) (8 * density + 0.5f);
-        addView(mProgress, progressParams);
-
-        mTitle = new TextView(context);
-        mTitle.setTextSize(14);
-        mTitle.setTextColor(0xff666666);
-        mTitle.setText("上拉加载更多");
-        addView(mTitle, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
-
-    @Override
-    public View getView() {
-        return this;
+        super(context, "上拉加载更多", "正在加载...");
     }
 
     @Override
     public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         if (!mLoadmoreFinished) {
-            mProgress.setVisibility(VISIBLE);
-            mTitle.setText("正在加载...");
+            super.onStartAnimator(layout, height, extendHeight);
         }
     }
 
-    /**
-     * The layout hides the footer right after this, so it goes back to its pull text.
-     */
     @Override
     public void onFinish(RefreshLayout layout, boolean success) {
         if (!mLoadmoreFinished) {
-            mProgress.setVisibility(GONE);
-            mTitle.setText("上拉加载更多");
+            super.onFinish(layout, success);
         }
     }
 
     @Override
     public void setLoadmoreFinished(boolean finished) {
+        mLoadmoreFinished = false;
+        onFinish(null, true);
         mLoadmoreFinished = finished;
-        mProgress.setVisibility(GONE);
-        mTitle.setText(finished ? "没有更多数据了" : "上拉加载更多");
+        if (finished) {
+            mTitle.setText("没有更多数据了");
+        }
     }
 }

@@ -16,10 +16,21 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     private ProgressBar mProgress;
-    private TextView mTitle;
+    protected TextView mTitle;
+    private String pullText;
+    private String workText;
 
     public MyRefreshHeader(Context context) {
+        this(context, "下拉刷新", "正在刷新...");
+    }
+
+    /**
+     * pullText is shown while idle, workText while refreshing or loading.
+     */
+    protected MyRefreshHeader(Context context, String pullText, String workText) {
         super(context);
+        this.pullText = pullText;
+        this.workText = workText;
         float density = context.getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
@@ -36,7 +47,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
         mTitle = new TextView(context);
         mTitle.setTextSize(14);
         mTitle.setTextColor(0xff666666);
-        mTitle.setText("下拉刷新");
+        mTitle.setText(pullText);
         addView(mTitle, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -48,7 +59,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         mProgress.setVisibility(VISIBLE);
-        mTitle.setText("正在刷新...");
+        mTitle.setText(workText);
     }
 
     /**
@@ -57,6 +68,6 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     public void onFinish(RefreshLayout layout, boolean success) {
         mProgress.setVisibility(GONE);
-        mTitle.setText("下拉刷新");
+        mTitle.setText(pullText);
     }
 }
