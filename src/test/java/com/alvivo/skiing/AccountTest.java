@@ -244,8 +244,8 @@ public class AccountTest extends AppTestBase {
         assertFalse(GlobalParams.isLogin);
     }
 
-    @Test
-    public void settingsScreensOpenAndFeedbackReachesTheServer() throws Exception {
+    /** The main screen of a user whose saved token logged in by itself, with the settings screen open. */
+    private MainActivity settingsOfSavedUser() throws Exception {
         SkiStore.Token token = server.store().newToken(server.store().userByPhone("13800000001"), "0");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
@@ -255,6 +255,19 @@ public class AccountTest extends AppTestBase {
         idle();
         main.findViewById(R.id.img_setting).performClick();
         idle();
+        return main;
+    }
+
+    private void sendFeedback(MainActivity main, String text) {
+        click(top(main, SettingFragment.class), R.id.rl_feedback);
+        FeedbackFragment feedback = top(main, FeedbackFragment.class);
+        type(feedback, R.id.et_feed_back, text);
+        click(feedback, R.id.bt_feedback);
+    }
+
+    @Test
+    public void settingsScreensOpenAndFeedbackReachesTheServer() throws Exception {
+        MainActivity main = settingsOfSavedUser();
         SettingFragment settings = top(main, SettingFragment.class);
 
         click(settings, R.id.rl_cleara_cache);
@@ -267,12 +280,20 @@ public class AccountTest extends AppTestBase {
         top(main, ModifyNicknameFragment.class).popTo(SettingFragment.class, false);
         idle();
 
-        click(top(main, SettingFragment.class), R.id.rl_feedback);
-        FeedbackFragment feedback = top(main, FeedbackFragment.class);
-        type(feedback, R.id.et_feed_back, "教练很专业，希望多开夜场课程");
-        click(feedback, R.id.bt_feedback);
+        sendFeedback(main, "教练很专业，希望多开夜场课程");
         waitUntil("the feedback", () -> server.feedbacks().size() == 1);
         assertEquals("教练很专业，希望多开夜场课程", server.feedbacks().get(0).content);
         assertEquals("13800000001", server.feedbacks().get(0).phone);
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainWithTheTokenAndTheRequestGoesThrough() throws Exception {
+        MainActivity main = settingsOfSavedUser();
+        String before = pref("cookie");
+        server.expireSessions();
+        sendFeedback(main, "雪场班车时间能否提前");
+        waitUntil("the feedback after the new session", () -> server.feedbacks().size() == 1);
+        assertEquals("13800000001", server.store().session(pref("cookie")).user.phone);
+        assertFalse(before.equals(pref("cookie")));
     }
 }
