@@ -207,18 +207,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         FragmentStack.pop(getFragmentManager(), getId(), targetFragmentClass, includeTargetFragment);
     }
 
-    /** Pops the top fragment of the child stack. */
-    public void popChild() {
-        if (!isAdded()) {
-            return;
-        }
-        FragmentManager child = getChildFragmentManager();
-        Fragment top = FragmentStack.top(child);
-        if (top != null) {
-            FragmentStack.pop(child, top.getId(), null, false);
-        }
-    }
-
     /** The fragment below this one in its stack, or null. */
     public ISupportFragment getPreFragment() {
         FragmentManager fm = getFragmentManager();

@@ -42,7 +42,4 @@ public final class Response<T> {
         return exception == null;
     }
 
-    public boolean isFromCache() {
-        return fromCache;
-    }
 }

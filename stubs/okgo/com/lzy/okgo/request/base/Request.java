@@ -76,14 +76,6 @@ public abstract class Request<T, R extends Request<T, R>> {
         return tag;
     }
 
-    public HttpParams getParams() {
-        return params;
-    }
-
-    public CacheMode getCacheMode() {
-        return cacheMode;
-    }
-
     /** The okhttp request this builder describes. */
     public abstract okhttp3.Request generateRequest();
 
