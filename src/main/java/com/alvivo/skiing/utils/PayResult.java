@@ -10,10 +10,9 @@ import java.util.Map;
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     /**
-     * Keys other than resultStatus, result and memo are ignored; a null map leaves all three null.
+     * Keys other than resultStatus and result are ignored; a null map leaves both null.
      */
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -24,8 +23,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }
@@ -39,14 +36,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }
