@@ -72,11 +72,6 @@ public class DownloadTask {
         }
     }
 
-    public DownloadTask folder(String folder) {
-        progress.folder = folder;
-        return this;
-    }
-
     public DownloadTask fileName(String fileName) {
         progress.fileName = fileName;
         return this;
@@ -108,12 +103,6 @@ public class DownloadTask {
             listeners.put(listener.tag, listener);
         }
         return this;
-    }
-
-    public void unRegister(DownloadListener listener) {
-        if (listener != null) {
-            listeners.remove(listener.tag);
-        }
     }
 
     public void unRegister(String tag) {
