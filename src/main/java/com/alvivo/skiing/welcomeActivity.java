@@ -83,6 +83,7 @@ public class welcomeActivity extends UmengSplashMessageActivity {
         mInAppMessageManager.setInAppMsgDebugMode(false);
         //设置应用内消息Activity路径
         mInAppMessageManager.setMainActivityPath("com.alvivo.skiing.MainActivity");
+
         //检查更新, 无更新时由noupdata进入主页面
         checkUpdata();
         return true;
