@@ -166,7 +166,7 @@ public class SkiServer {
         route("common/region/sites", false, this::regionSites);
     }
 
-    private void route(String path, boolean needsSession, Handler handler) {
+    void route(String path, boolean needsSession, Handler handler) {
         routes.put(path, new Route(handler, needsSession));
     }
 

@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvivo.skiing.custom.BottomBar;
@@ -31,9 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
-import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,22 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * against the replacement server.
  */
 public class AccountTest extends AppTestBase {
-
-    private static <T extends SupportFragment> T top(SupportActivity activity, Class<T> type) {
-        T f = activity.findFragment(type);
-        assertNotNull(type.getSimpleName() + " opened", f);
-        assertTrue(type.getSimpleName() + " on top", f.isSupportVisible());
-        return f;
-    }
-
-    private static void type(SupportFragment f, int id, String text) {
-        ((EditText) f.getView().findViewById(id)).setText(text);
-    }
-
-    private void click(SupportFragment f, int id) {
-        f.getView().findViewById(id).performClick();
-        idle();
-    }
 
     private String pref(String key) {
         return SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), key, null);
@@ -246,11 +227,7 @@ public class AccountTest extends AppTestBase {
 
     /** The main screen of a user whose saved token logged in by itself, with the settings screen open. */
     private MainActivity settingsOfSavedUser() throws Exception {
-        SkiStore.Token token = server.store().newToken(server.store().userByPhone("13800000001"), "0");
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
-        final MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
-        waitUntil("the token login", () -> GlobalParams.isLogin);
+        MainActivity main = loggedInMain("13800000001");
         ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
         idle();
         main.findViewById(R.id.img_setting).performClick();

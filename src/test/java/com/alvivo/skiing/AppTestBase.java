@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvivo.skiing.net.UrlAPi;
 import com.alvivo.skiing.utils.PromptManager;
+import com.alvivo.skiing.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,10 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
 import skiserver.SkiServer;
+import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +93,33 @@ public abstract class AppTestBase {
         assertNotNull("no activity was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return launch(expected, next);
+    }
+
+    /** The main screen of the given seeded user, whose saved token logged in by itself. */
+    protected MainActivity loggedInMain(String phone) throws Exception {
+        SkiStore.Token token = server.store().newToken(server.store().userByPhone(phone), "0");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        waitUntil("the token login", () -> GlobalParams.isLogin);
+        return main;
+    }
+
+    /** The fragment of that type, which must be open and on top. */
+    protected static <T extends SupportFragment> T top(SupportActivity activity, Class<T> type) {
+        T f = activity.findFragment(type);
+        assertNotNull(type.getSimpleName() + " opened", f);
+        assertTrue(type.getSimpleName() + " on top", f.isSupportVisible());
+        return f;
+    }
+
+    protected static void type(SupportFragment f, int id, String text) {
+        ((EditText) f.getView().findViewById(id)).setText(text);
+    }
+
+    protected void click(SupportFragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        idle();
     }
 
     protected void idle() {
