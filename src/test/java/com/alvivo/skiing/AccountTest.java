@@ -69,7 +69,9 @@ public class AccountTest extends AppTestBase {
 
         TextView agreement = (TextView) register.getView().findViewById(R.id.tv_agreement);
         Spanned text = (Spanned) agreement.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agreement);
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("《学滑雪用户协议》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(agreement);
         idle();
         top(login, AgreementFragment.class).pop();
         idle();
@@ -98,6 +100,10 @@ public class AccountTest extends AppTestBase {
         final LoginActivity login = launch(LoginActivity.class, null);
         click(top(login, LoginFragment.class), R.id.bt_register);
         RegisterFragment register = top(login, RegisterFragment.class);
+        type(register, R.id.et_phonenum, "1390000000");
+        click(register, R.id.bt_get_verification_code);
+        waitUntil("the refused code", () -> "手机号格式不正确".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(register, R.id.et_phonenum, "13900000008");
         click(register, R.id.bt_get_verification_code);
         smsCodeFor("13900000008");

@@ -94,7 +94,7 @@ public class RegisterFragment extends BaseSwipeBackFragment implements RegisterV
         // tapped.
         tv_agreement.setHighlightColor(getResources().getColor(android.R.color.transparent));
         //设置协议文字可点击
-        SpannableString spanableInfo = new SpannableString(" 注册即代表您同意《学滑雪用户协议》");
+        SpannableString spanableInfo = new SpannableString("注册即代表您同意《学滑雪用户协议》");
         // Characters 8 to 17 (end exclusive) are the agreement title in the brackets; change these
         // offsets if the text changes.
         spanableInfo.setSpan(new Clickable(clickListener), 8, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -43,12 +43,12 @@ public class RegisterPresenterCompl implements RegisterPresenter {
             @Override
             public void onSuccess(String data, String tag) {
                 BaseBean baseBean = GsonUtils.json2Bean(data, BaseBean.class);
-                // The progress dialog is dismissed only on code "0"; on a non-zero code only a
-                // toast is shown and the dialog stays open.
+                // The progress dialog is dismissed on every code; a non-zero code also shows its toast.
                 if (baseBean.code.equals("0")) {
                     registerView.dismssProssdialog();
                     registerView.changeButton(baseBean.data);
                 }else{
+                    registerView.dismssProssdialog();
                     registerView.showToast(baseBean.message);
                 }
             }
