@@ -858,6 +858,16 @@ public class SkiServer {
     }
 
     private JsonObject groupInfo(Req r) {
+        return camps(r, false);
+    }
+
+    /** service/group/national: the nationwide camps held in the region. */
+    private JsonObject national(Req r) {
+        return camps(r, true);
+    }
+
+    /** The region's camps, local or nationwide. */
+    private JsonObject camps(Req r, boolean national) {
         JsonObject region = store.region(r.param("regionId"));
         if (region == null) {
             return fail(NOT_FOUND, "城市不存在");
@@ -865,19 +875,7 @@ public class SkiServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.list("camps")) {
             JsonObject c = e.getAsJsonObject();
-            if (str(c, "regionId").equals(str(region, "id")) && !c.get("national").getAsBoolean()) {
-                list.add(campRow(c));
-            }
-        }
-        return ok(list);
-    }
-
-    /** service/group/national: the nationwide camps, whatever the region. */
-    private JsonObject national(Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : store.list("camps")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("national").getAsBoolean()) {
+            if (str(c, "regionId").equals(str(region, "id")) && c.get("national").getAsBoolean() == national) {
                 list.add(campRow(c));
             }
         }
