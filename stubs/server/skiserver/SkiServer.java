@@ -164,6 +164,7 @@ public class SkiServer {
         // regions
         route("common/region/infos", false, this::regions);
         route("common/region/sites", false, this::regionSites);
+        new MemberApi(this, store);
     }
 
     void route(String path, boolean needsSession, Handler handler) {

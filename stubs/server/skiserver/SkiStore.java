@@ -51,6 +51,8 @@ public class SkiStore {
         public JsonArray messages = new JsonArray();
         /** Collected things as "type:id" (type "0" coach, "1" camp). */
         public Set<String> collects = new HashSet<>();
+        /** Members (成员): the fields of MemberBean.Data plus the seeded "archives" (see MemberApi). */
+        public JsonArray members = new JsonArray();
     }
 
     public static class Token {
@@ -163,6 +165,7 @@ public class SkiStore {
                 u.messages.add(msg);
             }
             u.collects.addAll(strings(o, "collects"));
+            u.members = list(o, "members");
             users.put(u.userId, u);
         }
         collectImages(seed);

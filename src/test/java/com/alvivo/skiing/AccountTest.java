@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 to 7: register, log in and out, forgot password, WeChat log-in, settings; from the app's screens,
- * against the replacement server.
+ * Jobs 3 to 7: register (and create the first member), log in and out, forgot password, WeChat log-in, settings;
+ * from the app's screens, against the replacement server.
  */
 public class AccountTest extends AppTestBase {
 
@@ -89,8 +89,16 @@ public class AccountTest extends AppTestBase {
         assertEquals("0", pref("logintype"));
         assertEquals("13900000009", server.store().token(pref("token_id")).user.phone);
         assertEquals("13900000009", server.store().session(pref("cookie")).user.phone);
-        click(top(login, CreateMemberFragment.class), R.id.tv_skip);
-        assertTrue(login.isFinishing());
+        CreateMemberFragment member = top(login, CreateMemberFragment.class);
+        click(member, R.id.bt_appointment);
+        assertEquals("请输入昵称", lastToast());
+        type(member, R.id.et_nickname, "小九");
+        click(member, R.id.radio_children);
+        click(member, R.id.radio_female);
+        click(member, R.id.bt_appointment);
+        waitUntil("the first member", l::isFinishing);
+        assertEquals("小九", server.store().userByPhone("13900000009").members.get(0).getAsJsonObject()
+                .get("nickname").getAsString());
     }
 
     @Test

@@ -20,8 +20,7 @@ import com.alvivo.skiing.base.BaseSwipeBackFragment;
 import com.alvivo.skiing.bean.DeleteMemberBean;
 import com.alvivo.skiing.bean.MemberBean;
 import com.alvivo.skiing.event.GrowMemberEvent;
-import com.alvivo.skiing.ui.fragment.MainFragment;
-import com.alvivo.skiing.ui.fragment.second.GrowUpFragment;
+import com.alvivo.skiing.ui.fragment.second.NewGrowUpFragment;
 import com.alvivo.skiing.ui.fragment.second.SeasonCardAllAppointment;
 import com.alvivo.skiing.ui.fragment.second.SeasonCardAppointmentFragment;
 import com.alvivo.skiing.ui.fragment.second.SimulationAppointmentFragment;
@@ -136,9 +135,11 @@ public class ChoiceMemberFragment extends BaseSwipeBackFragment implements Membe
         if (memberID != null) {
             if (bean.data.memberid.equals(memberID)) {
                 SharedPreferencesUtils.saveString(_mActivity, "memberID", null);
-                // This assumes MainFragment is on the stack with a GrowUpFragment child. If either
-                // lookup returns null, this line throws.
-                findFragment(MainFragment.class).findChildFragment(GrowUpFragment.class).clear();
+                // The growth screen that runs is NewGrowUpFragment; if it is open it reloads.
+                NewGrowUpFragment growUp = findFragment(NewGrowUpFragment.class);
+                if (growUp != null) {
+                    growUp.initData();
+                }
             }
         }
     }

@@ -20,8 +20,7 @@ import com.alvivo.skiing.base.BaseSwipeBackFragment;
 import com.alvivo.skiing.bean.DeleteMemberBean;
 import com.alvivo.skiing.bean.MemberBean;
 import com.alvivo.skiing.event.GrowMemberEvent;
-import com.alvivo.skiing.ui.fragment.MainFragment;
-import com.alvivo.skiing.ui.fragment.second.GrowUpFragment;
+import com.alvivo.skiing.ui.fragment.second.NewGrowUpFragment;
 import com.alvivo.skiing.ui.presenter.MembrePresenterCompl;
 import com.alvivo.skiing.ui.view.MemberView;
 import com.alvivo.skiing.utils.PromptManager;
@@ -135,10 +134,13 @@ public class MemberFragment extends BaseSwipeBackFragment implements MemberView 
         String memberID = SharedPreferencesUtils.getString(_mActivity, "memberID", null);
         if (null != memberID) {
             // If the deleted member is the one stored as "memberID", the saved id is cleared and
-            // GrowUpFragment is reset so it no longer shows that member.
+            // the growth screen, if open, reloads so it no longer shows that member.
             if (bean.data.memberid.equals(memberID)) {
                 SharedPreferencesUtils.saveString(_mActivity, "memberID", null);
-                findFragment(MainFragment.class).findChildFragment(GrowUpFragment.class).clear();
+                NewGrowUpFragment growUp = findFragment(NewGrowUpFragment.class);
+                if (growUp != null) {
+                    growUp.initData();
+                }
             }
         }
 
