@@ -109,6 +109,7 @@ public class SkiServer {
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final SkiStore store;
+    private final ContentApi content;
     private HttpServer http;
 
     public SkiServer(SkiStore store) {
@@ -164,6 +165,7 @@ public class SkiServer {
         // regions
         route("common/region/infos", false, this::regions);
         route("common/region/sites", false, this::regionSites);
+        content = new ContentApi(this);
     }
 
     void route(String path, boolean needsSession, Handler handler) {
@@ -251,6 +253,9 @@ public class SkiServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = normalise(ex.getRequestURI().getPath());
+            if (content.video(ex, path)) {
+                return;
+            }
             if (path.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
                 SkiStore.StoredFile f;
                 synchronized (store) {
