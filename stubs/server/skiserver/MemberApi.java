@@ -33,7 +33,7 @@ class MemberApi {
     }
 
     /** The caller's member with that id, or null. */
-    private static JsonObject member(Req r, String id) {
+    static JsonObject member(Req r, String id) {
         for (JsonElement e : r.user.members) {
             if (str(e.getAsJsonObject(), "memberid").equals(id)) {
                 return e.getAsJsonObject();

@@ -165,6 +165,7 @@ public class SkiServer {
         route("common/region/infos", false, this::regions);
         route("common/region/sites", false, this::regionSites);
         new MemberApi(this, store);
+        new OrderApi(this, store);
     }
 
     void route(String path, boolean needsSession, Handler handler) {
@@ -1159,14 +1160,14 @@ public class SkiServer {
 
     private JsonObject coachCannotDate(Req r) {
         JsonObject c = store.find("coaches", "cid", r.param("coachId"));
-        return c == null ? fail(NOT_FOUND, "教练不存在") : ok(busyTimes(c));
+        return c == null ? fail(NOT_FOUND, "教练不存在") : ok(busyTimes(c, str(c, "cid")));
     }
 
-    /** CannotDateBean.data: local midnight of each busy day (busyDays are offsets from today). */
-    private static JsonObject busyTimes(JsonObject o) {
+    /** CannotDateBean.data: local midnight of each busy day (seeded busyDays, offsets from today, and booked days). */
+    private JsonObject busyTimes(JsonObject o, String id) {
         JsonArray times = new JsonArray();
-        for (String d : SkiStore.strings(o, "busyDays")) {
-            times.add(obj("time", SkiStore.day(Integer.parseInt(d))));
+        for (long day : store.busyDays(o, id)) {
+            times.add(obj("time", day));
         }
         return obj("times", times);
     }
@@ -1207,7 +1208,7 @@ public class SkiServer {
 
     private JsonObject aloneCannotTime(Req r) {
         JsonObject a = store.find("alones", "aloneid", r.param("aloneId"));
-        return a == null ? fail(NOT_FOUND, "一对一不存在") : ok(busyTimes(a));
+        return a == null ? fail(NOT_FOUND, "一对一不存在") : ok(busyTimes(a, str(a, "aloneid")));
     }
 
     /** Only the three newest, as UrlAPi says. */

@@ -89,6 +89,13 @@ public class SkiStore {
         public String oid, userId, type, ustatus;
         public boolean paid;
         public long ctime;
+        /** What was booked: refId the coach (cid), one-on-one (aloneid), camp (groupid) or card; itemId its
+         *  service (monomerId), session (gagenda) or price category; price in fen. */
+        public String refId, itemId, siteId, text = "", realName = "", realIdCard = "";
+        public int price;
+        /** The members booked for, as their records were at booking; the booked days (local midnights, ms). */
+        public JsonArray people = new JsonArray();
+        public List<Long> days = new ArrayList<>();
     }
 
     public static class StoredFile {
@@ -357,6 +364,34 @@ public class SkiStore {
         for (Order o : orders) {
             if (o.userId.equals(u.userId)) {
                 out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A new unpaid order of the user, stored ("4" 待服务 once paid). */
+    public Order newOrder(User u, String type, String refId, int price) {
+        Order o = new Order();
+        o.oid = newId();
+        o.userId = u.userId;
+        o.type = type;
+        o.ustatus = "4";
+        o.refId = refId;
+        o.price = price;
+        o.ctime = System.currentTimeMillis();
+        orders.add(o);
+        return o;
+    }
+
+    /** The seeded busy days of a coach or one-on-one offer and the days its orders (not cancelled) booked. */
+    public List<Long> busyDays(JsonObject offer, String refId) {
+        List<Long> out = new ArrayList<>();
+        for (String d : strings(offer, "busyDays")) {
+            out.add(day(Integer.parseInt(d)));
+        }
+        for (Order o : orders) {
+            if (refId.equals(o.refId) && !"1".equals(o.ustatus)) {
+                out.addAll(o.days);
             }
         }
         return out;
