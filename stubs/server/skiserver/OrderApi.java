@@ -1,6 +1,6 @@
 // Part of the stand-in server for the app's own backend: the orders every booking makes (SkiStore.Order, created
-// unpaid), the bookings of a coach and of a one-on-one session with their sites, the order the payment page reads,
-// and collecting coaches and camps.
+// unpaid), the bookings of a coach and of a one-on-one session with their sites, of a camp's and a winter camp's
+// session, the order the payment page reads, and collecting coaches and camps.
 package skiserver;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,8 @@ class OrderApi {
         server.route("service/alone/sites", false, r -> sites(coachOf(store.find("alones", "aloneid", r.param("aloneId")))));
         server.route("user/recerve/monomer", true, this::coachOrder);
         server.route("user/recerve/alone", true, this::aloneOrder);
+        server.route("user/recerve/group", true, this::campOrder);
+        server.route("user/recerve/winters", true, this::winterOrder);
         server.route("user/task/getorder", true, this::getOrder);
     }
 
@@ -113,7 +115,75 @@ class OrderApi {
         for (String t : times) {
             o.days.add(Long.parseLong(t));
         }
-        return ok(obj("oid", o.oid, "type", type));
+        return placed(o);
+    }
+
+    /** user/recerve/group (JSON): agendaId [gagenda], recerve [memberid], text, realName, realIdCard. */
+    private JsonObject campOrder(Req r) {
+        List<String> agenda = r.list("agendaId");
+        List<String> recerve = r.list("recerve");
+        JsonObject member = recerve.size() == 1 ? MemberApi.member(r, recerve.get(0)) : null;
+        if (member == null) {
+            return fail(BAD_PARAM, "请选择预约人");
+        }
+        SkiStore.Order o = session(r, agenda.size() == 1 ? agenda.get(0) : "", "0", member);
+        if (o != null) {
+            o.realName = r.param("realName");
+            o.realIdCard = r.param("realIdCard");
+        }
+        return placed(o);
+    }
+
+    /** user/recerve/winters (JSON): agendaId, text, recerve [{memberId (a child), adultMemberId ("" on the child-only
+     *  screen), serviceType, adultServiceType, realName, realIdCard, adultRealName, adultRealIdCard}]. */
+    private JsonObject winterOrder(Req r) {
+        JsonArray recerve = r.json == null || !r.json.has("recerve") ? new JsonArray() : r.json.getAsJsonArray("recerve");
+        JsonObject entry = recerve.size() == 1 ? recerve.get(0).getAsJsonObject() : new JsonObject();
+        JsonObject child = MemberApi.member(r, str(entry, "memberId"));
+        JsonObject adult = MemberApi.member(r, str(entry, "adultMemberId"));
+        if (child == null || !str(child, "membertype").equals("1")) {
+            return fail(BAD_PARAM, "请选择儿童预约人");
+        }
+        if (!str(entry, "adultMemberId").isEmpty() && (adult == null || !str(adult, "membertype").equals("0"))) {
+            return fail(BAD_PARAM, "请选择成人预约人");
+        }
+        SkiStore.Order o = adult == null ? session(r, r.param("agendaId"), "1", child) : session(r, r.param("agendaId"), "1", child, adult);
+        if (o != null) {
+            o.realName = str(entry, "realName");
+            o.realIdCard = str(entry, "realIdCard");
+        }
+        return placed(o);
+    }
+
+    /** Books the members on a session not yet begun of a camp of that groupType, each taking a place: an unpaid
+     *  order of the camp's price (one booking entry: a member, or a child with an adult); null when there is no such
+     *  session or too few places. */
+    private SkiStore.Order session(Req r, String gagenda, String groupType, JsonObject... members) {
+        for (JsonElement ce : store.list("camps")) {
+            JsonObject camp = ce.getAsJsonObject();
+            for (JsonElement ae : SkiStore.list(camp, "agendas")) {
+                JsonObject a = ae.getAsJsonObject();
+                JsonArray enrolled = SkiStore.list(a, "enrolled");
+                if (!str(a, "gagenda").equals(gagenda) || !str(camp, "groupType").equals(groupType)
+                        || num(a, "from") < 1 || enrolled.size() + members.length > num(a, "gnumber")) {
+                    continue;
+                }
+                SkiStore.Order o = store.newOrder(r.user, "1", str(camp, "groupid"), num(camp, "price"));
+                o.itemId = gagenda;
+                o.text = r.param("text");
+                for (JsonObject m : members) {
+                    o.people.add(m.deepCopy());
+                    enrolled.add(obj("memberid", str(m, "memberid"), "pic", str(m, "avatar")));
+                }
+                a.add("enrolled", enrolled);
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject placed(SkiStore.Order o) {
+        return o == null ? fail(BAD_PARAM, "该班期不可预约或名额已满") : ok(obj("oid", o.oid, "type", o.type));
     }
 
     /** user/task/getorder: the user's order of that id and type, for the payment page (its countdown runs from ctime). */

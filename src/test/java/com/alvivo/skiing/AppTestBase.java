@@ -3,14 +3,21 @@ package com.alvivo.skiing;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvivo.skiing.custom.BottomBar;
 import com.alvivo.skiing.net.UrlAPi;
+import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
+import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
+import com.alvivo.skiing.ui.fragment.third.MemberFragment;
 import com.alvivo.skiing.utils.PromptManager;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
+import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -105,6 +112,48 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** The booking tab of a seeded user logged in by saved token. */
+    protected MainActivity bookingTab(String phone) throws Exception {
+        MainActivity main = loggedInMain(phone);
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        idle();
+        return main;
+    }
+
+    /** Opens a booking screen's member picker and taps the members of these rows in turn (a refused one keeps the
+     *  picker open). */
+    protected void chooseMember(SupportFragment order, int opener, int... rows) throws Exception {
+        click(order, opener);
+        MemberFragment members = top((SupportActivity) order.getActivity(), MemberFragment.class);
+        final RecyclerView list = (RecyclerView) members.getView().findViewById(R.id.recy_member);
+        for (int row : rows) {
+            waitUntil("the members", () -> list.findViewHolderForAdapterPosition(row) != null);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            idle();
+        }
+    }
+
+    /** Writes a booking's remarks on the remarks screen. */
+    protected void remark(SupportFragment order, String text) {
+        click(order, R.id.rl_remarks);
+        RemarksFragment remarks = top((SupportActivity) order.getActivity(), RemarksFragment.class);
+        type(remarks, R.id.et_remarks, text);
+        click(remarks, R.id.bt_updata);
+        assertEquals(text, ((TextView) order.getView().findViewById(R.id.tv_remarks)).getText().toString());
+    }
+
+    /** Books with the screen's button and waits for the payment page showing the order's price. */
+    protected OrderPaymentFragment pay(SupportFragment order, int button, String price) throws Exception {
+        final SupportActivity activity = (SupportActivity) order.getActivity();
+        click(order, button);
+        waitUntil("the payment page", () -> activity.findFragment(OrderPaymentFragment.class) != null);
+        OrderPaymentFragment pay = top(activity, OrderPaymentFragment.class);
+        final TextView shown = (TextView) pay.getView().findViewById(R.id.tv_price);
+        waitUntil("the price " + price, () -> shown.getText().toString().equals(price));
+        assertTrue(((TextView) pay.getView().findViewById(R.id.tv_time)).getText().length() > 0);
+        return pay;
+    }
+
     /** The fragment of that type, which must be open and on top. */
     protected static <T extends SupportFragment> T top(SupportActivity activity, Class<T> type) {
         T f = activity.findFragment(type);
@@ -141,6 +190,31 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    protected static ViewPager pager(Banner banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pager in the banner");
+    }
+
+    /** Clicks the banner's page at the given position, as a user who swiped to it would. */
+    protected void clickBanner(Banner banner, int position) {
+        ViewPager pager = pager(banner);
+        pager.setCurrentItem(position, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("banner page " + position + " not shown");
     }
 
     protected static String lastToast() {

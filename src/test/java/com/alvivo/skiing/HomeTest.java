@@ -1,9 +1,7 @@
 package com.alvivo.skiing;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alvivo.skiing.ui.fragment.first.NationalDetailFragment;
@@ -57,7 +55,7 @@ public class HomeTest extends AppTestBase {
     public void bannerItemsOpenTheirScreens() throws Exception {
         home();
         Banner banner = (Banner) main.findViewById(R.id.banner);
-        assertEquals(5, pager(banner).getAdapter().getCount());
+        assertEquals(6, pager(banner).getAdapter().getCount());
         clickBanner(banner, 0);
         assertTop(NationalDetailFragment.class);
         clickBanner(banner, 1);
@@ -76,30 +74,5 @@ public class HomeTest extends AppTestBase {
         assertTrue(type.getSimpleName() + " on top", top != null && top.isSupportVisible());
         top.pop();
         idle();
-    }
-
-    private static ViewPager pager(Banner banner) {
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i) instanceof ViewPager) {
-                return (ViewPager) banner.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no pager in the banner");
-    }
-
-    /** Clicks the banner's page at the given position, as a user who swiped to it would. */
-    private void clickBanner(Banner banner, int position) {
-        ViewPager pager = pager(banner);
-        pager.setCurrentItem(position, false);
-        idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                page.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("banner page " + position + " not shown");
     }
 }
