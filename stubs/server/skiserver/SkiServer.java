@@ -168,6 +168,7 @@ public class SkiServer {
         new MemberApi(this, store);
         content = new ContentApi(this);
         new OrderApi(this, store);
+        new PaymentApi(this, store);
     }
 
     void route(String path, boolean needsSession, Handler handler) {

@@ -1,8 +1,6 @@
 package com.alvivo.skiing;
 
 import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -23,7 +21,6 @@ import com.alvivo.skiing.ui.fragment.third.PersonalSettingFragment;
 import com.alvivo.skiing.ui.fragment.third.SettingFragment;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
 import com.alvivo.skiing.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -200,23 +197,13 @@ public class AccountTest extends AppTestBase {
         assertTrue(GlobalParams.isLogin);
     }
 
-    /** What WeChat hands the app's callback activity after the user agreed, as its SDK reads it. */
+    /** What WeChat hands the app's callback activity after the user agreed. */
     private Intent wechatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
         resp.state = "diandi_wx_login";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + com.alvivo.skiing.utils.AppConst.WEIXINAPPID;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.VERSION.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum",
-                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"));
+        return wechatAnswer(WXEntryActivity.class, resp);
     }
 
     @Test

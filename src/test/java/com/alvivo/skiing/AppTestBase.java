@@ -2,15 +2,27 @@ package com.alvivo.skiing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvivo.skiing.custom.BottomBar;
+import com.alvivo.skiing.custom.MonthViewL;
 import com.alvivo.skiing.net.UrlAPi;
+import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
+import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
+import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
+import com.alvivo.skiing.ui.fragment.third.MemberFragment;
+import com.alvivo.skiing.utils.AppConst;
 import com.alvivo.skiing.utils.PromptManager;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -103,6 +116,107 @@ public abstract class AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
         waitUntil("the token login", () -> GlobalParams.isLogin);
         return main;
+    }
+
+    /** Picks the first free days of the date screen, in calendar order. */
+    protected void pickDays(SelectionDateFragment dates, int count) {
+        ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
+        for (int m = 0; m < months.getChildCount() && count > 0; m++) {
+            if (!(months.getChildAt(m) instanceof MonthViewL)) {
+                continue;
+            }
+            ViewGroup month = (ViewGroup) months.getChildAt(m);
+            for (int w = 0; w < month.getChildCount() && count > 0; w++) {
+                ViewGroup week = (ViewGroup) month.getChildAt(w);
+                for (int d = 0; d < week.getChildCount() && count > 0; d++) {
+                    if (week.getChildAt(d).hasOnClickListeners()) {
+                        week.getChildAt(d).performClick();
+                        count--;
+                    }
+                }
+            }
+        }
+        idle();
+    }
+
+    /** The booking tab of a seeded user logged in by saved token. */
+    protected MainActivity bookingTab(String phone) throws Exception {
+        MainActivity main = loggedInMain(phone);
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        idle();
+        return main;
+    }
+
+    /** Opens a booking screen's member picker and taps the members of these rows in turn (a refused one keeps the
+     *  picker open). */
+    protected void chooseMember(SupportFragment order, int opener, int... rows) throws Exception {
+        click(order, opener);
+        MemberFragment members = top((SupportActivity) order.getActivity(), MemberFragment.class);
+        final RecyclerView list = (RecyclerView) members.getView().findViewById(R.id.recy_member);
+        for (int row : rows) {
+            waitUntil("the members", () -> list.findViewHolderForAdapterPosition(row) != null);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            idle();
+        }
+    }
+
+    /** Writes a booking's remarks on the remarks screen. */
+    protected void remark(SupportFragment order, String text) {
+        click(order, R.id.rl_remarks);
+        RemarksFragment remarks = top((SupportActivity) order.getActivity(), RemarksFragment.class);
+        type(remarks, R.id.et_remarks, text);
+        click(remarks, R.id.bt_updata);
+        assertEquals(text, ((TextView) order.getView().findViewById(R.id.tv_remarks)).getText().toString());
+    }
+
+    /** Books with the screen's button and waits for the payment page showing the order's price. */
+    protected OrderPaymentFragment pay(SupportFragment order, int button, String price) throws Exception {
+        final SupportActivity activity = (SupportActivity) order.getActivity();
+        click(order, button);
+        waitUntil("the payment page", () -> activity.findFragment(OrderPaymentFragment.class) != null);
+        OrderPaymentFragment pay = top(activity, OrderPaymentFragment.class);
+        final TextView shown = (TextView) pay.getView().findViewById(R.id.tv_price);
+        waitUntil("the price " + price, () -> shown.getText().toString().equals(price));
+        assertTrue(((TextView) pay.getView().findViewById(R.id.tv_time)).getText().length() > 0);
+        return pay;
+    }
+
+    /** The site picker of a coach's or one-on-one order screen. */
+    protected TagFlowLayout sites(SupportFragment order) throws Exception {
+        click(order, R.id.rl_select_sites);
+        waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
+        return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
+    }
+
+    /** Fills a coach's or one-on-one order screen (site, two free days, the first member, remarks) and books up to
+     *  the payment page. */
+    protected OrderPaymentFragment book(SupportFragment order, int site, String price) throws Exception {
+        TagFlowLayout sites = sites(order);
+        sites.getChildAt(site).performClick();
+        idle();
+        click(order, R.id.rl_selection_time);
+        SelectionDateFragment dates = top((SupportActivity) order.getActivity(), SelectionDateFragment.class);
+        pickDays(dates, 2);
+        click(dates, R.id.tv_complete);
+        chooseMember(order, R.id.rl_reservation, 0);
+        remark(order, "第一次上课");
+        return pay(order, R.id.bt_appointment, price);
+    }
+
+    /** What WeChat hands the app's callback activity with its answer, as its SDK reads it. */
+    protected static Intent wechatAnswer(Class<? extends Activity> callback, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + AppConst.WEIXINAPPID;
+        return new Intent(RuntimeEnvironment.getApplication(), callback).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.VERSION.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"));
     }
 
     /** The fragment of that type, which must be open and on top. */

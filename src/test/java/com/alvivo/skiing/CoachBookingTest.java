@@ -6,23 +6,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alvivo.skiing.custom.BottomBar;
-import com.alvivo.skiing.custom.MonthViewL;
 import com.alvivo.skiing.ui.fragment.first.ChoseSnowAreaFragment;
 import com.alvivo.skiing.ui.fragment.first.CoachDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneOrderFragment;
 import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
-import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
-import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
-import com.alvivo.skiing.ui.fragment.third.MemberFragment;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,9 +36,7 @@ public class CoachBookingTest extends AppTestBase {
     private MainActivity main;
 
     private RecyclerView bookingTab() throws Exception {
-        main = loggedInMain("13800000001");
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
-        idle();
+        main = bookingTab("13800000001");
         return coaches("张雪峰");
     }
 
@@ -84,64 +74,8 @@ public class CoachBookingTest extends AppTestBase {
         return server.store().userByPhone("13800000001");
     }
 
-    private TagFlowLayout sites(SupportFragment order) throws Exception {
-        click(order, R.id.rl_select_sites);
-        waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
-        return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
-    }
-
-    /** Picks the first free days of the date screen, in calendar order. */
-    private void pickDays(SelectionDateFragment dates, int count) {
-        ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
-        for (int m = 0; m < months.getChildCount() && count > 0; m++) {
-            if (!(months.getChildAt(m) instanceof MonthViewL)) {
-                continue;
-            }
-            ViewGroup month = (ViewGroup) months.getChildAt(m);
-            for (int w = 0; w < month.getChildCount() && count > 0; w++) {
-                ViewGroup week = (ViewGroup) month.getChildAt(w);
-                for (int d = 0; d < week.getChildCount() && count > 0; d++) {
-                    if (week.getChildAt(d).hasOnClickListeners()) {
-                        week.getChildAt(d).performClick();
-                        count--;
-                    }
-                }
-            }
-        }
-        idle();
-    }
-
-    /** Fills the order screen (site, two free days, the first member, remarks) and books up to the payment page. */
-    private OrderPaymentFragment book(SupportFragment order, int site) throws Exception {
-        TagFlowLayout sites = sites(order);
-        sites.getChildAt(site).performClick();
-        idle();
-        click(order, R.id.rl_selection_time);
-        SelectionDateFragment dates = top(main, SelectionDateFragment.class);
-        pickDays(dates, 2);
-        click(dates, R.id.tv_complete);
-        click(order, R.id.rl_reservation);
-        MemberFragment members = top(main, MemberFragment.class);
-        final RecyclerView rows = (RecyclerView) members.getView().findViewById(R.id.recy_member);
-        waitUntil("the members", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        click(order, R.id.rl_remarks);
-        RemarksFragment remarks = top(main, RemarksFragment.class);
-        type(remarks, R.id.et_remarks, "第一次上课");
-        click(remarks, R.id.bt_updata);
-        assertEquals("第一次上课", ((TextView) order.getView().findViewById(R.id.tv_remarks)).getText().toString());
-        click(order, R.id.bt_appointment);
-        waitUntil("the payment page", () -> main.findFragment(OrderPaymentFragment.class) != null);
-        return top(main, OrderPaymentFragment.class);
-    }
-
-    /** The payment page once it shows the order's price, and the user's single order behind it. */
-    private SkiStore.Order paymentShows(OrderPaymentFragment pay, String price) throws Exception {
-        final TextView shown = (TextView) pay.getView().findViewById(R.id.tv_price);
-        waitUntil("the price", () -> shown.getText().toString().equals(price));
-        assertTrue(((TextView) pay.getView().findViewById(R.id.tv_time)).getText().length() > 0);
+    /** The user's single order, unpaid, for the first member on two days. */
+    private SkiStore.Order booked() {
         List<SkiStore.Order> orders = server.store().orders(user());
         assertEquals(1, orders.size());
         SkiStore.Order o = orders.get(0);
@@ -178,8 +112,8 @@ public class CoachBookingTest extends AppTestBase {
 
         click(coach, R.id.bt_appointment);
         PlaceOrderFragment order = top(main, PlaceOrderFragment.class);
-        OrderPaymentFragment pay = book(order, 1);
-        SkiStore.Order o = paymentShows(pay, "¥1600");
+        OrderPaymentFragment pay = book(order, 1, "¥1600");
+        SkiStore.Order o = booked();
         assertEquals(Arrays.asList("0", "c-001", "m-001-0", "s-yunding", 160000),
                 Arrays.asList(o.type, o.refId, o.itemId, o.siteId, o.price));
 
@@ -204,8 +138,8 @@ public class CoachBookingTest extends AppTestBase {
         waitForMarks(session, false, true, false);
 
         click(session, R.id.bt_appointment);
-        OrderPaymentFragment pay = book(top(main, OneonOneOrderFragment.class), 0);
-        SkiStore.Order o = paymentShows(pay, "¥2400");
+        OrderPaymentFragment pay = book(top(main, OneonOneOrderFragment.class), 0, "¥2400");
+        SkiStore.Order o = booked();
         assertEquals(Arrays.asList("4", "a-004-0", "s-nanshan", 240000), Arrays.asList(o.type, o.refId, o.siteId, o.price));
 
         pay.pop();

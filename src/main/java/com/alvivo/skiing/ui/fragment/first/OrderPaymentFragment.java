@@ -92,6 +92,8 @@ public class OrderPaymentFragment extends BaseSwipeBackFragment implements Order
 
     @Override
     public View initView(LayoutInflater inflater) {
+        // Registered here and unregistered in onDestroyView, so the WeChat pay answer reaches this page
+        EventBus.getDefault().register(this);
         view = inflater.inflate(R.layout.fragment_order_payment, null);
         orderId=getArguments().getString("orderid");
         type=getArguments().getString("type");
@@ -265,6 +267,12 @@ public class OrderPaymentFragment extends BaseSwipeBackFragment implements Order
     @Override
     public String getPayType() {
         return payType;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
