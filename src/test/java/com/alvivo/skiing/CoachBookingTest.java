@@ -7,18 +7,14 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.alvivo.skiing.custom.MonthViewL;
 import com.alvivo.skiing.ui.fragment.first.ChoseSnowAreaFragment;
 import com.alvivo.skiing.ui.fragment.first.CoachDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneOrderFragment;
 import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
-import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,48 +72,6 @@ public class CoachBookingTest extends AppTestBase {
 
     private SkiStore.User user() {
         return server.store().userByPhone("13800000001");
-    }
-
-    private TagFlowLayout sites(SupportFragment order) throws Exception {
-        click(order, R.id.rl_select_sites);
-        waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
-        return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
-    }
-
-    /** Picks the first free days of the date screen, in calendar order. */
-    private void pickDays(SelectionDateFragment dates, int count) {
-        ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
-        for (int m = 0; m < months.getChildCount() && count > 0; m++) {
-            if (!(months.getChildAt(m) instanceof MonthViewL)) {
-                continue;
-            }
-            ViewGroup month = (ViewGroup) months.getChildAt(m);
-            for (int w = 0; w < month.getChildCount() && count > 0; w++) {
-                ViewGroup week = (ViewGroup) month.getChildAt(w);
-                for (int d = 0; d < week.getChildCount() && count > 0; d++) {
-                    if (week.getChildAt(d).hasOnClickListeners()) {
-                        week.getChildAt(d).performClick();
-                        count--;
-                    }
-                }
-            }
-        }
-        idle();
-    }
-
-    /** Fills the order screen (site, two free days, the first member, remarks) and books up to the payment page. */
-    private OrderPaymentFragment book(SupportFragment order, int site, String price) throws Exception {
-        TagFlowLayout sites = sites(order);
-        sites.getChildAt(site).performClick();
-        idle();
-        click(order, R.id.rl_selection_time);
-        SelectionDateFragment dates = top(main, SelectionDateFragment.class);
-        pickDays(dates, 2);
-        click(dates, R.id.tv_complete);
-        chooseMember(order, R.id.rl_reservation, 0);
-        remark(order, "第一次上课");
-        return pay(order, R.id.bt_appointment, price);
     }
 
     /** The user's single order, unpaid, for the first member on two days. */
