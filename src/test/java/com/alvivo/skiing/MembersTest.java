@@ -155,7 +155,9 @@ public class MembersTest extends AppTestBase {
         waitUntil("the coaches", () -> coaches.getAdapter() != null && coaches.getAdapter().getItemCount() > 0);
         row(coaches, 0).performClick();
         idle();
-        click(top(main, CoachDetailsFragment.class), R.id.bt_appointment);
+        CoachDetailsFragment coach = top(main, CoachDetailsFragment.class);
+        waitUntil("the coach's details", () -> text(coach, R.id.tv_name).length() > 0);
+        click(coach, R.id.bt_appointment);
         PlaceOrderFragment order = top(main, PlaceOrderFragment.class);
         click(order, R.id.rl_reservation);
         MemberFragment picker = top(main, MemberFragment.class);
