@@ -166,9 +166,7 @@ public class MembersTest extends AppTestBase {
         idle();
         assertEquals("13900003333 北北", text(top(main, PlaceOrderFragment.class), R.id.tv_nickname));
 
-        order.pop();
-        idle();
-        top(main, CoachDetailsFragment.class).pop();
+        order.popTo(CoachDetailsFragment.class, true);
         idle();
         tab(2);
         members = open(R.id.rl_member_manger, MemberFragment.class);
