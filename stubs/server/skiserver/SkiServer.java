@@ -166,6 +166,7 @@ public class SkiServer {
         route("common/region/sites", false, this::regionSites);
         new MemberApi(this, store);
         new OrderApi(this, store);
+        new CardApi(this, store);
     }
 
     void route(String path, boolean needsSession, Handler handler) {

@@ -92,7 +92,7 @@ public class SkiStore {
         /** What was booked: refId the coach (cid), one-on-one (aloneid), camp (groupid) or card; itemId its
          *  service (monomerId), session (gagenda) or price category; price in fen. */
         public String refId, itemId, siteId, text = "", realName = "", realIdCard = "";
-        public int price;
+        public int price, count = 1;
         /** The members booked for, as their records were at booking; the booked days (local midnights, ms). */
         public JsonArray people = new JsonArray();
         public List<Long> days = new ArrayList<>();

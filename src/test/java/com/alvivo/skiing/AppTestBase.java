@@ -2,6 +2,7 @@ package com.alvivo.skiing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,12 +12,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvivo.skiing.custom.BottomBar;
+import com.alvivo.skiing.custom.MonthViewL;
 import com.alvivo.skiing.net.UrlAPi;
 import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
+import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.third.MemberFragment;
 import com.alvivo.skiing.utils.PromptManager;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
+import com.lzy.okgo.OkGo;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,13 +31,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -102,8 +112,14 @@ public abstract class AppTestBase {
         return launch(expected, next);
     }
 
-    /** The main screen of the given seeded user, whose saved token logged in by itself. */
+    /** The main screen of the given seeded user, whose saved token logged in by itself; the screens opened before
+     *  are closed. */
     protected MainActivity loggedInMain(String phone) throws Exception {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        controllers.clear();
+        GlobalParams.isLogin = false;
         SkiStore.Token token = server.store().newToken(server.store().userByPhone(phone), "0");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token_id", token.id);
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "logintype", "0");
@@ -112,11 +128,84 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Lets the server's replies in flight arrive. */
+    protected void settle() throws Exception {
+        waitUntil("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Picks a photo in the gallery a screen opens from that view; the system answers with a picture file, which
+     *  the screen uploads. */
+    protected void pickPhoto(SupportFragment f, int id) throws Exception {
+        click(f, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
+        idle();
+        ShadowActivity.IntentForResult asked = shadowOf(f.getActivity()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+        File picture = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(f.getActivity()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+    }
+
+    /** Switches the main screen to one of its bottom tabs (0 home, 1 booking, 2 mine). */
+    protected void tab(MainActivity main, int index) {
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(index).performClick();
+        idle();
+    }
+
+    /** Opens the screen that view of the shown screens leads to. */
+    protected <T extends SupportFragment> T open(SupportActivity main, int id, Class<T> screen) {
+        main.findViewById(id).performClick();
+        idle();
+        return top(main, screen);
+    }
+
+    /** Opens the offer (camp, card) of that name on a page of the booking tab, once the tab has its pages. */
+    protected void openOffer(MainActivity main, int page, String name) throws Exception {
+        final ViewPager pages = (ViewPager) main.findViewById(R.id.vp);
+        final List<View> row = new ArrayList<>();
+        waitUntil(name, () -> {
+            pages.setCurrentItem(page, false);
+            for (int p = 0; p < pages.getChildCount() && row.isEmpty(); p++) {
+                ViewGroup list = (ViewGroup) pages.getChildAt(p).findViewById(R.id.rv_list);
+                for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(name)) {
+                        row.add(list.getChildAt(i));
+                    }
+                }
+            }
+            return !row.isEmpty();
+        });
+        row.get(0).performClick();
+        idle();
+    }
+
+    /** Picks the first free days of the date screen, in calendar order. */
+    protected void pickDays(SelectionDateFragment dates, int count) {
+        ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
+        for (int m = 0; m < months.getChildCount() && count > 0; m++) {
+            if (!(months.getChildAt(m) instanceof MonthViewL)) {
+                continue;
+            }
+            ViewGroup month = (ViewGroup) months.getChildAt(m);
+            for (int w = 0; w < month.getChildCount() && count > 0; w++) {
+                ViewGroup week = (ViewGroup) month.getChildAt(w);
+                for (int d = 0; d < week.getChildCount() && count > 0; d++) {
+                    if (week.getChildAt(d).hasOnClickListeners()) {
+                        week.getChildAt(d).performClick();
+                        count--;
+                    }
+                }
+            }
+        }
+        idle();
+    }
+
     /** The booking tab of a seeded user logged in by saved token. */
     protected MainActivity bookingTab(String phone) throws Exception {
         MainActivity main = loggedInMain(phone);
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
-        idle();
+        tab(main, 1);
         return main;
     }
 

@@ -1,11 +1,8 @@
 package com.alvivo.skiing;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alvivo.skiing.custom.BottomBar;
 import com.alvivo.skiing.ui.fragment.MainFragment;
 import com.alvivo.skiing.ui.fragment.first.CampOrderFragment;
 import com.alvivo.skiing.ui.fragment.first.NationalDetailFragment;
@@ -33,24 +30,8 @@ public class CampBookingTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** Opens the camp of that name on a page of the booking tab (once the tab has its pages). */
     private NationalDetailFragment openCamp(int page, String name) throws Exception {
-        final ViewPager pages = (ViewPager) main.findViewById(R.id.vp);
-        final List<View> row = new ArrayList<>();
-        waitUntil(name, () -> {
-            pages.setCurrentItem(page, false);
-            for (int p = 0; p < pages.getChildCount() && row.isEmpty(); p++) {
-                ViewGroup list = (ViewGroup) pages.getChildAt(p).findViewById(R.id.rv_list);
-                for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                    if (texts(list.getChildAt(i)).contains(name)) {
-                        row.add(list.getChildAt(i));
-                    }
-                }
-            }
-            return !row.isEmpty();
-        });
-        row.get(0).performClick();
-        idle();
+        openOffer(main, page, name);
         return shown(name);
     }
 
@@ -116,8 +97,7 @@ public class CampBookingTest extends AppTestBase {
         pay(family, R.id.bt_feedback, "¥5800").popTo(MainFragment.class, false);
         idle();
 
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
-        idle();
+        tab(main, 0);
         clickBanner((Banner) main.findViewById(R.id.banner), 5);
         click(shown("阿勒泰少儿冬令营"), R.id.bt_appointment);
         WinterPlaceOrderOneFragment child = top(main, WinterPlaceOrderOneFragment.class);

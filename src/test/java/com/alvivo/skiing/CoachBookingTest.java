@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.alvivo.skiing.custom.MonthViewL;
 import com.alvivo.skiing.ui.fragment.first.ChoseSnowAreaFragment;
 import com.alvivo.skiing.ui.fragment.first.CoachDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneDetailsFragment;
@@ -83,27 +82,6 @@ public class CoachBookingTest extends AppTestBase {
         waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
         return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
-    }
-
-    /** Picks the first free days of the date screen, in calendar order. */
-    private void pickDays(SelectionDateFragment dates, int count) {
-        ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
-        for (int m = 0; m < months.getChildCount() && count > 0; m++) {
-            if (!(months.getChildAt(m) instanceof MonthViewL)) {
-                continue;
-            }
-            ViewGroup month = (ViewGroup) months.getChildAt(m);
-            for (int w = 0; w < month.getChildCount() && count > 0; w++) {
-                ViewGroup week = (ViewGroup) month.getChildAt(w);
-                for (int d = 0; d < week.getChildCount() && count > 0; d++) {
-                    if (week.getChildAt(d).hasOnClickListeners()) {
-                        week.getChildAt(d).performClick();
-                        count--;
-                    }
-                }
-            }
-        }
-        idle();
     }
 
     /** Fills the order screen (site, two free days, the first member, remarks) and books up to the payment page. */

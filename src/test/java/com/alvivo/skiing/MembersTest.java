@@ -1,15 +1,11 @@
 package com.alvivo.skiing;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alvivo.skiing.custom.BottomBar;
 import com.alvivo.skiing.ui.fragment.first.CoachDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
 import com.alvivo.skiing.ui.fragment.second.NewGrowUpFragment;
@@ -20,17 +16,12 @@ import com.alvivo.skiing.ui.fragment.third.MemberFragment;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -38,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 19 and 20: a logged-in user's members (add with a photo, edit, list, pick for a booking, delete) and
@@ -55,24 +45,7 @@ public class MembersTest extends AppTestBase {
 
     private void mineTab() throws Exception {
         main = loggedInMain("13800000001");
-        tab(2);
-    }
-
-    private void tab(int index) {
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(index).performClick();
-        idle();
-    }
-
-    private <T extends SupportFragment> T open(int id, Class<T> screen) {
-        main.findViewById(id).performClick();
-        idle();
-        return top(main, screen);
-    }
-
-    /** Lets the server's replies in flight arrive. */
-    private void settle() throws Exception {
-        waitUntil("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+        tab(main, 2);
     }
 
     /** A member list once it shows that many rows (its footer aside). */
@@ -106,18 +79,6 @@ public class MembersTest extends AppTestBase {
         click(form, R.id.bt_add);
     }
 
-    /** Picks a photo in the gallery the add screen opens; the system answers with a picture file. */
-    private void pickPhoto(AddMemberFragment add) throws Exception {
-        click(add, R.id.img_portrait);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
-        idle();
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
-        File picture = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        settle();
-    }
 
     private static String text(SupportFragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
@@ -126,10 +87,10 @@ public class MembersTest extends AppTestBase {
     @Test
     public void userAddsEditsPicksForABookingAndDeletesMembers() throws Exception {
         mineTab();
-        MemberFragment members = open(R.id.rl_member_manger, MemberFragment.class);
+        MemberFragment members = open(main, R.id.rl_member_manger, MemberFragment.class);
         rows(members, 1);
         AddMemberFragment add = addScreen(members, R.id.radio_children, R.id.radio_male);
-        pickPhoto(add);
+        pickPhoto(add, R.id.img_portrait);
         save(add, "小北", "13900001111");
         rows(members, 2);
         save(addScreen(members, R.id.radio_adult, R.id.radio_female), "北妈", "13900002222");
@@ -150,7 +111,7 @@ public class MembersTest extends AppTestBase {
 
         // the member picker of a booking: booking tab, a coach, his order screen
         members.pop();
-        tab(1);
+        tab(main, 1);
         final RecyclerView coaches = (RecyclerView) main.findViewById(R.id.rv_list);
         waitUntil("the coaches", () -> coaches.getAdapter() != null && coaches.getAdapter().getItemCount() > 0);
         row(coaches, 0).performClick();
@@ -168,8 +129,8 @@ public class MembersTest extends AppTestBase {
         idle();
         top(main, CoachDetailsFragment.class).pop();
         idle();
-        tab(2);
-        members = open(R.id.rl_member_manger, MemberFragment.class);
+        tab(main, 2);
+        members = open(main, R.id.rl_member_manger, MemberFragment.class);
         clickRow(rows(members, 3), 2, R.id.img_member_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         rows(members, 2);
@@ -188,14 +149,14 @@ public class MembersTest extends AppTestBase {
     @Test
     public void growthRecordShowsASeededMembersArchiveWithVideosAndANewMembersEmptyOne() throws Exception {
         mineTab();
-        MemberFragment members = open(R.id.rl_member_manger, MemberFragment.class);
+        MemberFragment members = open(main, R.id.rl_member_manger, MemberFragment.class);
         rows(members, 1);
         save(addScreen(members, R.id.radio_children, R.id.radio_female), "小北", "13900001111");
         rows(members, 2);
         members.pop();
         idle();
 
-        NewGrowUpFragment grow = open(R.id.rl_see_achievement, NewGrowUpFragment.class);
+        NewGrowUpFragment grow = open(main, R.id.rl_see_achievement, NewGrowUpFragment.class);
         final RecyclerView single = page(grow, 0);
         waitUntil("the archive", () -> texts(single).contains("落叶飘"));
         assertEquals("小雪", text(grow, R.id.tv_nickname));
@@ -225,17 +186,17 @@ public class MembersTest extends AppTestBase {
     @Test
     public void emptyNameOrPhoneAndACardlessMemberAreRefusedAndDeletingTheGrowthMemberForgetsIt() throws Exception {
         mineTab();
-        NewGrowUpFragment grow = open(R.id.rl_see_achievement, NewGrowUpFragment.class);
+        NewGrowUpFragment grow = open(main, R.id.rl_see_achievement, NewGrowUpFragment.class);
         waitUntil("the growth member", () -> "小雪".equals(text(grow, R.id.tv_nickname)));
         grow.pop();
         idle();
-        ChoiceMemberFragment choice = open(R.id.rl_card_yuyue, ChoiceMemberFragment.class);
+        ChoiceMemberFragment choice = open(main, R.id.rl_card_yuyue, ChoiceMemberFragment.class);
         row(rows(choice, 1), 0).performClick();
         assertEquals("成员没有绑定季卡", lastToast());
         choice.pop();
         idle();
 
-        MemberFragment members = open(R.id.rl_member_manger, MemberFragment.class);
+        MemberFragment members = open(main, R.id.rl_member_manger, MemberFragment.class);
         RecyclerView list = rows(members, 1);
         AddMemberFragment add = addScreen(members, R.id.radio_adult, R.id.radio_male);
         save(add, "", "13900001111");
@@ -261,7 +222,7 @@ public class MembersTest extends AppTestBase {
         assertNull(SharedPreferencesUtils.getString(main, "memberID", null));
         members.pop();
         idle();
-        NewGrowUpFragment again = open(R.id.rl_see_achievement, NewGrowUpFragment.class);
+        NewGrowUpFragment again = open(main, R.id.rl_see_achievement, NewGrowUpFragment.class);
         settle();
         assertNotEquals("小雪", text(again, R.id.tv_nickname));
     }
