@@ -169,6 +169,7 @@ public class SkiServer {
         content = new ContentApi(this);
         new OrderApi(this, store);
         new CardApi(this, store);
+        new PaymentApi(this, store);
     }
 
     void route(String path, boolean needsSession, Handler handler) {

@@ -3,6 +3,8 @@ package com.alvivo.skiing;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +20,13 @@ import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.third.MemberFragment;
+import com.alvivo.skiing.utils.AppConst;
 import com.alvivo.skiing.utils.PromptManager;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.youth.banner.Banner;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -241,6 +246,44 @@ public abstract class AppTestBase {
         waitUntil("the price " + price, () -> shown.getText().toString().equals(price));
         assertTrue(((TextView) pay.getView().findViewById(R.id.tv_time)).getText().length() > 0);
         return pay;
+    }
+
+    /** The site picker of a coach's or one-on-one order screen. */
+    protected TagFlowLayout sites(SupportFragment order) throws Exception {
+        click(order, R.id.rl_select_sites);
+        waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
+        return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
+    }
+
+    /** Fills a coach's or one-on-one order screen (site, two free days, the first member, remarks) and books up to
+     *  the payment page. */
+    protected OrderPaymentFragment book(SupportFragment order, int site, String price) throws Exception {
+        TagFlowLayout sites = sites(order);
+        sites.getChildAt(site).performClick();
+        idle();
+        click(order, R.id.rl_selection_time);
+        SelectionDateFragment dates = top((SupportActivity) order.getActivity(), SelectionDateFragment.class);
+        pickDays(dates, 2);
+        click(dates, R.id.tv_complete);
+        chooseMember(order, R.id.rl_reservation, 0);
+        remark(order, "第一次上课");
+        return pay(order, R.id.bt_appointment, price);
+    }
+
+    /** What WeChat hands the app's callback activity with its answer, as its SDK reads it. */
+    protected static Intent wechatAnswer(Class<? extends Activity> callback, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + AppConst.WEIXINAPPID;
+        return new Intent(RuntimeEnvironment.getApplication(), callback).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.VERSION.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum",
+                        com.tencent.mm.opensdk.channel.a.a.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"));
     }
 
     /** The fragment of that type, which must be open and on top. */

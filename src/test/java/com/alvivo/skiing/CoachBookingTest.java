@@ -13,11 +13,8 @@ import com.alvivo.skiing.ui.fragment.first.OneonOneDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneOrderFragment;
 import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
-import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,27 +72,6 @@ public class CoachBookingTest extends AppTestBase {
 
     private SkiStore.User user() {
         return server.store().userByPhone("13800000001");
-    }
-
-    private TagFlowLayout sites(SupportFragment order) throws Exception {
-        click(order, R.id.rl_select_sites);
-        waitUntil("the sites", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout) != null);
-        return (TagFlowLayout) ShadowDialog.getLatestDialog().findViewById(R.id.color_flow_layout);
-    }
-
-    /** Fills the order screen (site, two free days, the first member, remarks) and books up to the payment page. */
-    private OrderPaymentFragment book(SupportFragment order, int site, String price) throws Exception {
-        TagFlowLayout sites = sites(order);
-        sites.getChildAt(site).performClick();
-        idle();
-        click(order, R.id.rl_selection_time);
-        SelectionDateFragment dates = top(main, SelectionDateFragment.class);
-        pickDays(dates, 2);
-        click(dates, R.id.tv_complete);
-        chooseMember(order, R.id.rl_reservation, 0);
-        remark(order, "第一次上课");
-        return pay(order, R.id.bt_appointment, price);
     }
 
     /** The user's single order, unpaid, for the first member on two days. */
