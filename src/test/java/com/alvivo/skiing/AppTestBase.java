@@ -52,6 +52,8 @@ import javax.imageio.ImageIO;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import skiserver.SkiServer;
 import skiserver.SkiStore;
 
@@ -205,6 +207,15 @@ public abstract class AppTestBase {
             }
         }
         idle();
+    }
+
+    /** The server's simulated payment of the order, called by the test itself (no screen of the app calls it). */
+    protected void simulatedPayment(SkiStore.Order order) throws Exception {
+        String session = SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "cookie", null);
+        String reply = new OkHttpClient().newCall(new Request.Builder().header("X-SESSION-ID", session)
+                .url(server.baseUrl() + "analogy/pay/payment?orderId=" + order.oid + "&orderType=" + order.type + "&payType=2").build())
+                .execute().body().string();
+        assertTrue(reply, reply.contains("\"code\":\"0\""));
     }
 
     /** The booking tab of a seeded user logged in by saved token. */

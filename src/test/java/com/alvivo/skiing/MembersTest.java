@@ -120,13 +120,14 @@ public class MembersTest extends AppTestBase {
         PlaceOrderFragment order = top(main, PlaceOrderFragment.class);
         click(order, R.id.rl_reservation);
         MemberFragment picker = top(main, MemberFragment.class);
+        RecyclerView choices = rows(picker, 3);
         assertTrue(texts(picker.getView()).containsAll(Arrays.asList("小雪", "北北", "北妈")));
-        row(rows(picker, 3), 1).performClick();
+        row(choices, 1).performClick();
         idle();
         assertEquals("13900003333 北北", text(top(main, PlaceOrderFragment.class), R.id.tv_nickname));
 
         order.pop();
-        idle();
+        settle();
         top(main, CoachDetailsFragment.class).pop();
         idle();
         tab(main, 2);

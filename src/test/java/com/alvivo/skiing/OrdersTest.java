@@ -21,7 +21,6 @@ import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
 import com.alvivo.skiing.ui.fragment.third.EvaluateFragment;
 import com.alvivo.skiing.ui.fragment.third.OrderDetailsFragment;
 import com.alvivo.skiing.ui.fragment.third.OrderListFragment;
-import com.alvivo.skiing.utils.SharedPreferencesUtils;
 import com.alvivo.skiing.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -34,8 +33,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
@@ -63,15 +60,6 @@ public class OrdersTest extends AppTestBase {
         OrderPaymentFragment pay = book(top(main, PlaceOrderFragment.class), 1, "¥1600");
         order = server.store().orders(server.store().userByPhone("13800000001")).get(0);
         return pay;
-    }
-
-    /** The server's simulated payment of the order, called by the test itself (no screen of the app calls it). */
-    private void simulatedPayment() throws Exception {
-        String session = SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "cookie", null);
-        String reply = new OkHttpClient().newCall(new Request.Builder().header("X-SESSION-ID", session)
-                .url(server.baseUrl() + "analogy/pay/payment?orderId=" + order.oid + "&orderType=0&payType=2").build())
-                .execute().body().string();
-        assertTrue(reply, reply.contains("\"code\":\"0\""));
     }
 
     /** Goes back to the main screen and opens the order list from the mine tab's entry (待支付, 进行中, 已完成, 退款). */
@@ -140,7 +128,7 @@ public class OrdersTest extends AppTestBase {
         pay.pop();
         idle();
 
-        simulatedPayment();
+        simulatedPayment(order);
         OrderListFragment list = top(main, OrderListFragment.class);
         click(list, R.id.tv_two);
         rows = rows(list);
@@ -182,7 +170,7 @@ public class OrdersTest extends AppTestBase {
         top(main, MainFragment.class);
         assertFalse(order.paid);
 
-        simulatedPayment();
+        simulatedPayment(order);
         assertTrue(texts(orders(R.id.rl_have_in_hand).findViewHolderForAdapterPosition(0).itemView).contains("待服务"));
     }
 
@@ -195,7 +183,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void aFinishedOrderIsEvaluatedWithStarsAndTextButNotWithoutText() throws Exception {
         bookLesson();
-        simulatedPayment();
+        simulatedPayment(order);
         order.ustatus = "3"; // the lesson was given: the coach's side (no screen of this app) finishes the order
         View row = orders(R.id.rl_complete).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row).contains("待评价"));

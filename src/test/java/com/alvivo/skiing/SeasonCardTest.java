@@ -31,7 +31,7 @@ import skiserver.SkiStore;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs 13, 14 and 15: buying a season card up to the payment page, the cards a user owns (activate one for a
+ * Jobs 13, 14 and 15: buying a season card, owned once the server's simulated payment paid it; the cards a user owns (activate one for a
  * member, give one to another user's phone, who receives it), booking days with an activated card until it is used
  * up; the refusals of the activation and of the card booking.
  */
@@ -70,7 +70,7 @@ public class SeasonCardTest extends AppTestBase {
     }
 
     @Test
-    public void userBuysACardUpToThePayment() throws Exception {
+    public void userBuysACardAndOwnsItOncePaid() throws Exception {
         main = bookingTab("13800000001");
         openOffer(main, 4, "万龙雪季卡");
         SeasonCardDetailFragment detail = top(main, SeasonCardDetailFragment.class);
@@ -80,7 +80,14 @@ public class SeasonCardTest extends AppTestBase {
         waitUntil("the day card's price", () -> price.getText().toString().equals("¥4299.0"));
         pay(detail, R.id.bt_appointment, "¥4299");
         SkiStore.Order o = server.store().orders(server.store().userByPhone("13800000001")).get(0);
-        assertEquals(Arrays.asList("3", "k-001", "kc-001-10", false), Arrays.asList(o.type, o.refId, o.itemId, o.paid));
+        assertEquals(Arrays.asList("3", "k-001", "kc-001-10", 429900), Arrays.asList(o.type, o.refId, o.itemId, o.price));
+        tab(main, 2);
+        SeasonCardFragment unpaid = open(main, R.id.rl_card_manger, SeasonCardFragment.class);
+        cards(unpaid, 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活");
+        unpaid.pop();
+        idle();
+        simulatedPayment(o);
+        cards(open(main, R.id.rl_card_manger, SeasonCardFragment.class), 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活", "万龙雪季卡 待激活");
     }
 
     @Test
