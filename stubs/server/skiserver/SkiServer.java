@@ -165,6 +165,7 @@ public class SkiServer {
         // regions
         route("common/region/infos", false, this::regions);
         route("common/region/sites", false, this::regionSites);
+        new CouponApi(this, store);
         new MemberApi(this, store);
         content = new ContentApi(this);
         new OrderApi(this, store);

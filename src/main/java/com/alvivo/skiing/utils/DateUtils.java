@@ -142,6 +142,11 @@ public class DateUtils {
     }
     public static String dateToStamp(String s,String format) throws ParseException {
         String res;
+        // 时间段 "yyyy.M.dHH:mm"：不补零的日后面紧跟小时，"2018.3.1510:00" 会被读成 1 日 510 时，先把小时分开
+        if (format.contains("dHH")) {
+            format = format.replace("dHH", "d HH");
+            s = s.substring(0, s.length() - 5) + " " + s.substring(s.length() - 5);
+        }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = simpleDateFormat.parse(s);
         long ts = date.getTime();

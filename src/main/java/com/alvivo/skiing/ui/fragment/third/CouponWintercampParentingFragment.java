@@ -367,9 +367,7 @@ public class CouponWintercampParentingFragment extends BaseSwipeBackFragment imp
 
     @Override
     public String getRemarks() {
-        // The remark the user entered is stored in the remarks field, but this getter always
-        // returns null.
-        return null;
+        return remarks;
     }
 
     // 选择班次
