@@ -227,6 +227,7 @@ public class CouponTest extends AppTestBase {
         choose("第一期");
         click(parenting, R.id.rl_adult);
         MemberFragment members = top(main, MemberFragment.class);
+        waitUntil("the member list", () -> members.getView().findViewById(R.id.tv_add_member) != null);
         click(members, R.id.tv_add_member);
         AddMemberFragment add = top(main, AddMemberFragment.class);
         click(add, R.id.radio_adult);

@@ -159,6 +159,7 @@ public class MembersTest extends AppTestBase {
         PlaceOrderFragment order = top(main, PlaceOrderFragment.class);
         click(order, R.id.rl_reservation);
         MemberFragment picker = top(main, MemberFragment.class);
+        settle();
         assertTrue(texts(picker.getView()).containsAll(Arrays.asList("小雪", "北北", "北妈")));
         row(rows(picker, 3), 1).performClick();
         idle();
