@@ -187,12 +187,12 @@ public class DateUtils {
     }
     public static String formatTime(String date,String simple) {
         String str = null;
-        // The date and time patterns are joined with no separator, so the input must have the time
-        // directly after the day; text that does not parse gives null.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.M.d"+"HH:mm");
+        // The input has the time directly after the unpadded day ("2018.3.1510:00"); the hour is split
+        // off first, as in dateToStamp; text that does not parse gives null.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.M.d"+" HH:mm");
         Date time = null;
         try {
-            time = simpleDateFormat.parse(date);
+            time = simpleDateFormat.parse(date.substring(0, date.length() - 5) + " " + date.substring(date.length() - 5));
         } catch (ParseException e) {
             e.printStackTrace();
         }
