@@ -31,10 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTestBase {
 
     private welcomeActivity splashUntilVersionChecked() throws Exception {
+        ShadowDialog.reset();
         final welcomeActivity splash = launch(welcomeActivity.class, null);
         waitUntil("the version check", () -> {
             idleFor(1000);
-            return shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null;
+            return shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog;
         });
         return splash;
     }
