@@ -69,9 +69,10 @@ public class HomeTest extends AppTestBase {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void assertTop(Class<? extends SupportFragment> type) {
+    private void assertTop(Class<? extends SupportFragment> type) throws Exception {
         SupportFragment top = main.findFragment(type);
         assertTrue(type.getSimpleName() + " on top", top != null && top.isSupportVisible());
+        settle();
         top.pop();
         idle();
     }
