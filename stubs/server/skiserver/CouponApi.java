@@ -97,11 +97,10 @@ class CouponApi {
         return null;
     }
 
-    /** Spends the coupon on a new order of the caller for those members, settled by the coupon (price 0, paid). */
+    /** Spends the coupon on a new order of the caller for those members, settled by the coupon: price 0, never paid. */
     private SkiStore.Order spend(Req r, JsonObject coupon, String type, String refId, JsonObject... members) {
         coupon.addProperty("used", true);
         SkiStore.Order o = store.newOrder(r.user, type, refId, 0);
-        o.paid = true;
         o.itemId = str(coupon, "userCouponId");
         o.text = r.param("text");
         for (JsonObject m : members) {

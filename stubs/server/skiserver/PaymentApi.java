@@ -42,7 +42,8 @@ class PaymentApi {
         return null;
     }
 
-    /** OrderListBean, newest first: unpaid orders (tab null), or paid ones of tab "2" 进行中 (ustatus 待服务, 服务中),
+    /** OrderListBean, newest first: unpaid orders with something to pay (tab null; a coupon's booking costs
+     *  nothing), or paid ones of tab "2" 进行中 (ustatus 待服务, 服务中),
      *  "3" 已完成 (完成, 未签到, 待评价) or "4" 退款 (取消, 退款). */
     private JsonObject list(Req r, String tab) {
         String statuses = tab == null ? "4" : tab.equals("2") ? "45" : tab.equals("3") ? "023" : tab.equals("4") ? "16" : null;
@@ -53,7 +54,7 @@ class PaymentApi {
         JsonArray list = new JsonArray();
         for (int i = orders.size() - 1; i >= 0; i--) {
             SkiStore.Order o = orders.get(i);
-            if (o.paid == (tab != null) && statuses.contains(o.ustatus)) {
+            if (o.paid == (tab != null) && statuses.contains(o.ustatus) && (o.paid || o.price > 0)) {
                 list.add(row(o));
             }
         }
