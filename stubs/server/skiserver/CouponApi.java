@@ -190,18 +190,13 @@ class CouponApi {
             }
         }
         JsonObject[] members = parenting ? new JsonObject[]{child, adult} : new JsonObject[]{child};
-        if (agenda == null || num(agenda, "from") < 1 || SkiStore.list(agenda, "enrolled").size() + members.length > num(agenda, "gnumber")) {
+        if (agenda == null || !OrderApi.enrol(agenda, members)) {
             return fail(BAD_PARAM, "该班期不可预约或名额已满");
         }
         SkiStore.Order o = spend(r, c, "1", str(camp, "groupid"), members);
         o.itemId = str(agenda, "gagenda");
         o.realName = str(entry, "realName");
         o.realIdCard = str(entry, "realIdCard");
-        JsonArray enrolled = SkiStore.list(agenda, "enrolled");
-        for (JsonObject m : members) {
-            enrolled.add(obj("memberid", str(m, "memberid"), "pic", str(m, "avatar")));
-        }
-        agenda.add("enrolled", enrolled);
         return ok(obj("oid", o.oid, "type", o.type));
     }
 }

@@ -163,9 +163,7 @@ class OrderApi {
             JsonObject camp = ce.getAsJsonObject();
             for (JsonElement ae : SkiStore.list(camp, "agendas")) {
                 JsonObject a = ae.getAsJsonObject();
-                JsonArray enrolled = SkiStore.list(a, "enrolled");
-                if (!str(a, "gagenda").equals(gagenda) || !str(camp, "groupType").equals(groupType)
-                        || num(a, "from") < 1 || enrolled.size() + members.length > num(a, "gnumber")) {
+                if (!str(a, "gagenda").equals(gagenda) || !str(camp, "groupType").equals(groupType) || !enrol(a, members)) {
                     continue;
                 }
                 SkiStore.Order o = store.newOrder(r.user, "1", str(camp, "groupid"), num(camp, "price"));
@@ -173,13 +171,24 @@ class OrderApi {
                 o.text = r.param("text");
                 for (JsonObject m : members) {
                     o.people.add(m.deepCopy());
-                    enrolled.add(obj("memberid", str(m, "memberid"), "pic", str(m, "avatar")));
                 }
-                a.add("enrolled", enrolled);
                 return o;
             }
         }
         return null;
+    }
+
+    /** Takes a place of the session for each member; false, taking none, when it has begun or too few are left. */
+    static boolean enrol(JsonObject agenda, JsonObject... members) {
+        JsonArray enrolled = SkiStore.list(agenda, "enrolled");
+        if (num(agenda, "from") < 1 || enrolled.size() + members.length > num(agenda, "gnumber")) {
+            return false;
+        }
+        for (JsonObject m : members) {
+            enrolled.add(obj("memberid", str(m, "memberid"), "pic", str(m, "avatar")));
+        }
+        agenda.add("enrolled", enrolled);
+        return true;
     }
 
     private static JsonObject placed(SkiStore.Order o) {
