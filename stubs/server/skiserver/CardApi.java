@@ -40,7 +40,7 @@ class CardApi {
         return store.find("cards", "cardid", str(uc, "cardid"));
     }
 
-    private static JsonObject category(JsonObject card, String id) {
+    static JsonObject category(JsonObject card, String id) {
         for (JsonElement e : SkiStore.list(card, "prices")) {
             if (str(e.getAsJsonObject(), "id").equals(id)) {
                 return e.getAsJsonObject();
@@ -107,7 +107,7 @@ class CardApi {
         return new long[]{SkiStore.day(Math.max(1, from)), SkiStore.day(to)};
     }
 
-    private static String board(String type) {
+    static String board(String type) {
         return type.equals("0") ? "单板" : type.equals("1") ? "双板" : "单双板";
     }
 

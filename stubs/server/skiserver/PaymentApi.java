@@ -20,9 +20,11 @@ class PaymentApi {
     /** The merchant accounts the server pays into; the WeChat app id is the app's AppConst.WEIXINAPPID. */
     static final String WX_APPID = "YOUR_WEIXIN_APP_ID", WX_PARTNER = "1900000109", ALIPAY_APPID = "2021000000000001";
 
+    private final SkiServer server;
     private final SkiStore store;
 
     PaymentApi(SkiServer server, SkiStore store) {
+        this.server = server;
         this.store = store;
         server.route("user/task/tasks", true, r -> list(r, null));
         server.route("user/task/info", true, r -> list(r, r.param("type")));
@@ -61,8 +63,9 @@ class PaymentApi {
         return ok(list);
     }
 
-    /** One row: what was booked (a coach's or one-on-one lesson on its days, or a camp's session), where, for whom;
-     *  the reservation ids (mrid, grid, aloneReserveid) are the order's id. */
+    /** One row: what was booked (a coach's or one-on-one lesson on its days, a camp's session, or season cards: their
+     *  name, days of use, count, sites and board type), where, for whom; the reservation ids (mrid, grid,
+     *  aloneReserveid) are the order's id. */
     private JsonObject row(SkiStore.Order o) {
         JsonObject alone = o.type.equals("4") ? store.find("alones", "aloneid", o.refId) : null;
         JsonObject coach = store.find("coaches", "cid", alone == null ? o.refId : str(alone, "cid"));
@@ -94,6 +97,14 @@ class PaymentApi {
         JsonObject from = gtimes.size() > 0 ? gtimes.get(0).getAsJsonObject() : obj("stime", o.ctime, "etime", o.ctime);
         JsonObject to = gtimes.size() > 0 ? gtimes.get(gtimes.size() - 1).getAsJsonObject() : from;
         JsonObject region = store.find("regions", "id", str(owner, "regionId"));
+        JsonObject card = o.type.equals("3") ? store.find("cards", "cardid", o.refId) : null;
+        if (card != null) {
+            JsonObject category = CardApi.category(card, o.itemId);
+            return obj("oid", o.oid, "type", o.type, "ustatus", o.ustatus, "price", yuan(o.price), "ctime", o.ctime,
+                    "name", str(card, "cardname"), "days", str(card, "useday"), "count", String.valueOf(o.count),
+                    "siteName", String.join(" ", server.siteNames(card)),
+                    "skateName", category == null ? "" : CardApi.board(str(category, "skateboardtype")));
+        }
         return obj("oid", o.oid, "type", o.type, "ustatus", o.ustatus, "price", yuan(o.price), "ctime", o.ctime,
                 "mrid", o.oid, "grid", o.oid, "aloneReserveid", o.oid, "aloneid", alone == null ? "" : o.refId,
                 "scon", (alone != null ? "一对一私教(" : "教练预约(") + board + ")", "stype", board, "gname", str(owner, "gname"),

@@ -932,7 +932,7 @@ public class SkiServer {
         return out;
     }
 
-    private List<String> siteNames(JsonObject card) {
+    List<String> siteNames(JsonObject card) {
         List<String> out = new ArrayList<>();
         for (String id : SkiStore.strings(card, "sites")) {
             JsonObject site = store.find("sites", "id", id);

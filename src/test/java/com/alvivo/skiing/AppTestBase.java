@@ -20,6 +20,7 @@ import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.third.MemberFragment;
+import com.alvivo.skiing.ui.fragment.third.OrderListFragment;
 import com.alvivo.skiing.utils.AppConst;
 import com.alvivo.skiing.utils.PromptManager;
 import com.alvivo.skiing.utils.SharedPreferencesUtils;
@@ -295,6 +296,22 @@ public abstract class AppTestBase {
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum",
                         com.tencent.mm.opensdk.channel.a.a.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"));
+    }
+
+    /** The rows of the order list's page shown. */
+    protected RecyclerView orderRows(OrderListFragment list) throws Exception {
+        final ViewPager pages = (ViewPager) list.getView().findViewById(R.id.viewPager_order);
+        final RecyclerView[] shown = new RecyclerView[1];
+        waitUntil("the orders", () -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i);
+                if (page.getLeft() == pages.getScrollX()) {
+                    shown[0] = (RecyclerView) page.findViewById(R.id.order_recycler);
+                }
+            }
+            return shown[0] != null && shown[0].getAdapter() != null;
+        });
+        return shown[0];
     }
 
     /** The fragment of that type, which must be open and on top. */

@@ -70,23 +70,7 @@ public class OrdersTest extends AppTestBase {
         idle();
         main.findViewById(entry).performClick();
         idle();
-        return rows(top(main, OrderListFragment.class));
-    }
-
-    /** The rows of the order list's page shown. */
-    private RecyclerView rows(OrderListFragment list) throws Exception {
-        final ViewPager pages = (ViewPager) list.getView().findViewById(R.id.viewPager_order);
-        final RecyclerView[] shown = new RecyclerView[1];
-        waitUntil("the orders", () -> {
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                View page = pages.getChildAt(i);
-                if (page.getLeft() == pages.getScrollX()) {
-                    shown[0] = (RecyclerView) page.findViewById(R.id.order_recycler);
-                }
-            }
-            return shown[0] != null && shown[0].getAdapter() != null;
-        });
-        return shown[0];
+        return orderRows(top(main, OrderListFragment.class));
     }
 
     /** Plays WeChat's part: installed, signed with its certificate, taking pay requests in its pay screen. */
@@ -131,7 +115,7 @@ public class OrdersTest extends AppTestBase {
         simulatedPayment(order);
         OrderListFragment list = top(main, OrderListFragment.class);
         click(list, R.id.tv_two);
-        rows = rows(list);
+        rows = orderRows(list);
         assertTrue(texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("待服务"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_cancel).performClick();
         idle();
@@ -142,7 +126,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("取消成功!", lastToast());
         assertEquals("1", order.ustatus);
         click(list, R.id.tv_four);
-        assertTrue(texts(rows(list).findViewHolderForAdapterPosition(0).itemView).containsAll(Arrays.asList("服务预约:教练预约(单板)", "取消")));
+        assertTrue(texts(orderRows(list).findViewHolderForAdapterPosition(0).itemView).containsAll(Arrays.asList("服务预约:教练预约(单板)", "取消")));
     }
 
     @Test
@@ -203,7 +187,7 @@ public class OrdersTest extends AppTestBase {
             return main.findFragment(EvaluateFragment.class) == null;
         });
         assertEquals("0", order.ustatus);
-        final RecyclerView rows = rows(top(main, OrderListFragment.class));
+        final RecyclerView rows = orderRows(top(main, OrderListFragment.class));
         waitUntil("the evaluated order", () -> texts(rows).contains("完成") && !texts(rows).contains("待评价"));
         JsonObject evaluation = server.store().list("evaluates").get(server.store().list("evaluates").size() - 1).getAsJsonObject();
         assertEquals(Arrays.asList("coach", "c-001", "10", "8", "教练很耐心，进步很快。"), Arrays.asList(evaluation.get("kind").getAsString(),

@@ -13,6 +13,8 @@ import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.third.ActivationCardFragment;
 import com.alvivo.skiing.ui.fragment.third.ChoiceMemberFragment;
 import com.alvivo.skiing.ui.fragment.third.MemberFragment;
+import com.alvivo.skiing.ui.fragment.third.OrderDetailsBuyFragment;
+import com.alvivo.skiing.ui.fragment.third.OrderListFragment;
 import com.alvivo.skiing.ui.fragment.third.SeasonCardDonationFragment;
 import com.alvivo.skiing.ui.fragment.third.SeasonCardFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +31,7 @@ import java.util.List;
 import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 13, 14 and 15: buying a season card, owned once the server's simulated payment paid it; the cards a user owns (activate one for a
@@ -85,6 +88,14 @@ public class SeasonCardTest extends AppTestBase {
         SeasonCardFragment unpaid = open(main, R.id.rl_card_manger, SeasonCardFragment.class);
         cards(unpaid, 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活");
         unpaid.pop();
+        idle();
+        View row = orderRows(open(main, R.id.rl_pending, OrderListFragment.class)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row).containsAll(Arrays.asList("产品购买:万龙雪季卡", "120", "万龙", "¥4299")));
+        row.performClick();
+        idle();
+        OrderDetailsBuyFragment bought = top(main, OrderDetailsBuyFragment.class);
+        assertTrue(texts(bought.getView()).containsAll(Arrays.asList("待支付：", "万龙雪季卡", "120天", "1张")));
+        bought.popTo(OrderListFragment.class, true);
         idle();
         simulatedPayment(o);
         cards(open(main, R.id.rl_card_manger, SeasonCardFragment.class), 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活", "万龙雪季卡 待激活");
