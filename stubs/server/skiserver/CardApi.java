@@ -17,9 +17,11 @@ import static skiserver.SkiServer.*;
 class CardApi {
 
     private static final String[] STATUS = {"待激活", "已激活", "已用完"};
+    private final SkiServer server;
     private final SkiStore store;
 
     CardApi(SkiServer server, SkiStore store) {
+        this.server = server;
         this.store = store;
         server.route("user/card/order/generate", true, this::buy);
         server.route("user/card/list", true, this::list);
@@ -128,19 +130,11 @@ class CardApi {
                 row.addProperty("activateenddate", date(season(card)[1], "yyyy.MM.dd"));
                 row.addProperty("count", 1);
                 row.addProperty("cardDelType", str(card, "carddeltype"));
-                row.add("sitenames", sites(card, "name"));
+                row.add("sitenames", GSON.toJsonTree(server.siteNames(card)));
                 list.add(row);
             }
         }
         return ok(list);
-    }
-
-    private JsonArray sites(JsonObject card, String key) {
-        JsonArray out = new JsonArray();
-        for (String id : SkiStore.strings(card, "sites")) {
-            out.add(str(store.find("sites", "id", id), key));
-        }
-        return out;
     }
 
     /** UserSeasonCardDetails: residueday is the times left; cardtypes "平日" is a weekday card. */

@@ -30,9 +30,11 @@ public class ContentApi {
     private static final int CHUNK = 512;
     private static final long PAUSE_MS = 200;
 
+    private final SkiServer server;
     private final SkiStore store;
 
     ContentApi(SkiServer server) {
+        this.server = server;
         store = server.store();
         server.route("user/collect/infos", true, this::collectionList);
         server.route("user/collect/coachinfo", true, this::coachTypes);
@@ -64,19 +66,8 @@ public class ContentApi {
         JsonObject monomers = c.getAsJsonObject("monomers");
         return obj("cid", str(c, "cid"), "coachId", str(c, "cid"), "cname", str(c, "cname"), "cprice", yuan(num(c, "cprice")),
                 "score", str(c, "score"), "curl", str(c, "curl"), "raname", rank == null ? "" : str(rank, "rankName"),
-                "creserve", num(c, "creserve"), "type", "0", "aloneONE", alone(c, "0"), "aloneTWO", alone(c, "1"),
+                "creserve", num(c, "creserve"), "type", "0", "aloneONE", server.aloneId(str(c, "cid"), "0"), "aloneTWO", server.aloneId(str(c, "cid"), "1"),
                 "skateboardType", monomers.size() > 1 ? "2" : monomers.keySet().iterator().next(), "clable", clable);
-    }
-
-    /** The coach's one-on-one offer for a board type, or "". */
-    private String alone(JsonObject c, String serviceType) {
-        for (JsonElement e : store.list("alones")) {
-            JsonObject a = e.getAsJsonObject();
-            if (str(a, "cid").equals(str(c, "cid")) && str(a, "serviceType").equals(serviceType)) {
-                return str(a, "aloneid");
-            }
-        }
-        return "";
     }
 
     private JsonObject campRow(JsonObject g) {

@@ -197,11 +197,7 @@ class OrderApi {
 
     /** user/task/getorder: the user's order of that id and type, for the payment page (its countdown runs from ctime). */
     private JsonObject getOrder(Req r) {
-        for (SkiStore.Order o : store.orders(r.user)) {
-            if (o.oid.equals(r.param("oid")) && o.type.equals(r.param("type"))) {
-                return ok(obj("ctime", o.ctime, "price", yuan(o.price)));
-            }
-        }
-        return fail(NOT_FOUND, "订单不存在");
+        SkiStore.Order o = store.order(r.user, r.param("oid"), r.param("type"));
+        return o == null ? fail(NOT_FOUND, "订单不存在") : ok(obj("ctime", o.ctime, "price", yuan(o.price)));
     }
 }

@@ -34,16 +34,6 @@ class PaymentApi {
         server.route("user/evaluate/service", true, this::evaluate);
     }
 
-    /** The user's order of that id and type, or null. */
-    private SkiStore.Order order(Req r, String oid, String type) {
-        for (SkiStore.Order o : store.orders(r.user)) {
-            if (o.oid.equals(oid) && o.type.equals(type)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** OrderListBean, newest first: unpaid orders with something to pay (tab null; a coupon's booking costs
      *  nothing), or paid ones of tab "2" 进行中 (ustatus 待服务, 服务中),
      *  "3" 已完成 (完成, 未签到, 待评价) or "4" 退款 (取消, 退款). */
@@ -115,7 +105,7 @@ class PaymentApi {
 
     /** user/task/unsubscribe: type, reserveId; a paid order not yet in service is cancelled (its days are free again). */
     private JsonObject cancel(Req r) {
-        SkiStore.Order o = order(r, r.param("reserveId"), r.param("type"));
+        SkiStore.Order o = store.order(r.user, r.param("reserveId"), r.param("type"));
         if (o == null) {
             return fail(NOT_FOUND, "订单不存在");
         }
@@ -129,7 +119,7 @@ class PaymentApi {
     /** user/pay/sponsor: oid, type, paytype "1" (Alipay: the signed order string its SDK takes) or "2" (WeChat: the
      *  fields of its PayReq) for an unpaid order; nothing is paid here. */
     private JsonObject sponsor(Req r) throws Exception {
-        SkiStore.Order o = order(r, r.param("oid"), r.param("type"));
+        SkiStore.Order o = store.order(r.user, r.param("oid"), r.param("type"));
         if (o == null || o.ustatus.equals("1")) {
             return fail(NOT_FOUND, "订单不存在");
         }
@@ -138,7 +128,7 @@ class PaymentApi {
         }
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
         if (r.param("paytype").equals("1")) {
-            String biz = obj("out_trade_no", o.oid, "total_amount", yuan(o.price), "subject", "学滑雪订单", "product_code", "QUICK_MSECURITY_PAY").toString();
+            String biz = obj("out_trade_no", o.oid, "total_amount", yuan(o.price), "subject", "滑雪订单", "product_code", "QUICK_MSECURITY_PAY").toString();
             String content = "app_id=" + ALIPAY_APPID + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
                     + "&notify_url=" + r.param("url") + "&sign_type=RSA2&timestamp=" + date(o.ctime, "yyyy-MM-dd HH:mm:ss") + "&version=1.0";
             StringBuilder signed = new StringBuilder();
@@ -169,7 +159,7 @@ class PaymentApi {
 
     /** analogy/pay/payment: orderId, orderType, payType; the simulated payment marks the unpaid order paid (待服务). */
     private JsonObject payTest(Req r) {
-        SkiStore.Order o = order(r, r.param("orderId"), r.param("orderType"));
+        SkiStore.Order o = store.order(r.user, r.param("orderId"), r.param("orderType"));
         if (o == null || o.ustatus.equals("1")) {
             return fail(NOT_FOUND, "订单不存在");
         }
@@ -183,7 +173,7 @@ class PaymentApi {
     /** user/evaluate/service: sid (the order), stype, tscore and sscore (out of 10), content; a finished order (待评价)
      *  is evaluated once: it becomes 完成 and the evaluation joins those of its coach, one-on-one or camp. */
     private JsonObject evaluate(Req r) {
-        SkiStore.Order o = order(r, r.param("sid"), r.param("stype"));
+        SkiStore.Order o = store.order(r.user, r.param("sid"), r.param("stype"));
         if (o == null || !o.paid || !o.ustatus.equals("3")) {
             return fail(BAD_PARAM, "该订单不可评价");
         }

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,7 +106,7 @@ public class SkiServer {
         }
     }
 
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final SkiStore store;
@@ -193,6 +194,12 @@ public class SkiServer {
                 server.serve(exchange);
             }
         });
+        // Requests run side by side (a video download takes seconds); their handlers take turns on the store.
+        server.http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task, "skiserver");
+            t.setDaemon(true);
+            return t;
+        }));
         server.http.start();
         return server;
     }
@@ -652,8 +659,8 @@ public class SkiServer {
         SkiStore.User u = r.user;
         int[] mark = new int[4];
         for (SkiStore.Order o : store.orders(u)) {
-            if ("1".equals(o.ustatus)) {
-                continue; // cancelled
+            if ("1".equals(o.ustatus) || (!o.paid && o.price == 0)) {
+                continue; // cancelled, or a coupon's booking (nothing to pay)
             }
             if (!o.paid) {
                 mark[0]++;
@@ -856,11 +863,11 @@ public class SkiServer {
         return ok(list);
     }
 
-    /** Whether the coach has a free day among the next {@code days} days (busyDays are offsets from today). */
-    private static boolean freeWithin(JsonObject coach, int days) {
-        List<String> busy = SkiStore.strings(coach, "busyDays");
+    /** Whether the coach has a free day among the next {@code days} days (neither seeded busy nor booked). */
+    private boolean freeWithin(JsonObject coach, int days) {
+        List<Long> busy = store.busyDays(coach, str(coach, "cid"));
         for (int d = 1; d <= days; d++) {
-            if (!busy.contains(String.valueOf(d))) {
+            if (!busy.contains(SkiStore.day(d))) {
                 return true;
             }
         }
@@ -1185,7 +1192,7 @@ public class SkiServer {
     }
 
     /** The one-on-one offer of a coach for a board type, or "". */
-    private String aloneId(String cid, String serviceType) {
+    String aloneId(String cid, String serviceType) {
         for (JsonElement e : store.list("alones")) {
             JsonObject a = e.getAsJsonObject();
             if (str(a, "cid").equals(cid) && str(a, "serviceType").equals(serviceType)) {

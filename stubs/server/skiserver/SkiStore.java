@@ -369,6 +369,16 @@ public class SkiStore {
         return out;
     }
 
+    /** The user's order of that id and type, or null. */
+    public Order order(User u, String oid, String type) {
+        for (Order o : orders(u)) {
+            if (o.oid.equals(oid) && o.type.equals(type)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     /** A new unpaid order of the user, stored ("4" 待服务 once paid). */
     public Order newOrder(User u, String type, String refId, int price) {
         Order o = new Order();

@@ -142,10 +142,10 @@ public class DateUtils {
     }
     public static String dateToStamp(String s,String format) throws ParseException {
         String res;
-        // 时间段 "yyyy.M.dHH:mm"：不补零的日后面紧跟小时，"2018.3.1510:00" 会被读成 1 日 510 时，先把小时分开
+        // 时间段 "yyyy.M.dHH:mm"：不补零的日后面紧跟小时，先把小时分开
         if (format.contains("dHH")) {
             format = format.replace("dHH", "d HH");
-            s = s.substring(0, s.length() - 5) + " " + s.substring(s.length() - 5);
+            s = hourApart(s);
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         Date date = simpleDateFormat.parse(s);
@@ -185,6 +185,11 @@ public class DateUtils {
         if (time != null)str = dateFormater2.get().format(time);
         return str;
     }
+    /** "2018.3.1510:00" → "2018.3.15 10:00": a space before the trailing HH:mm. */
+    private static String hourApart(String s) {
+        return s.replaceAll("(\\d\\d:\\d\\d)$", " $1");
+    }
+
     public static String formatTime(String date,String simple) {
         String str = null;
         // The input has the time directly after the unpadded day ("2018.3.1510:00"); the hour is split
@@ -192,7 +197,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.M.d"+" HH:mm");
         Date time = null;
         try {
-            time = simpleDateFormat.parse(date.substring(0, date.length() - 5) + " " + date.substring(date.length() - 5));
+            time = simpleDateFormat.parse(hourApart(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
