@@ -189,8 +189,8 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Picks the first free days of the date screen, in calendar order. */
-    protected void pickDays(SelectionDateFragment dates, int count) {
+    /** Picks the first free days of a calendar screen (dates or times), in calendar order. */
+    protected void pickDays(SupportFragment dates, int count) {
         ViewGroup months = (ViewGroup) dates.getView().findViewById(R.id.ll_date);
         for (int m = 0; m < months.getChildCount() && count > 0; m++) {
             if (!(months.getChildAt(m) instanceof MonthViewL)) {

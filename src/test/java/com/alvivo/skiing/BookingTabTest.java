@@ -61,7 +61,9 @@ public class BookingTabTest extends AppTestBase {
         scrollTo(9);
         pull(-600);
         rows("张雪峰", "王刚", "陈思雨", "刘洋", "周婷", "吴昊", "郑凯", "孙琳", "马超", "黄蕾", "林峰");
-        server.store().list("coaches").remove(0);
+        synchronized (server.store()) {
+            server.store().list("coaches").remove(0);
+        }
         scrollTo(0);
         pull(600);
         rows("王刚", "陈思雨", "刘洋", "周婷", "吴昊", "郑凯", "孙琳", "马超", "黄蕾", "林峰");

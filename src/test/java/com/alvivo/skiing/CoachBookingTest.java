@@ -101,6 +101,7 @@ public class CoachBookingTest extends AppTestBase {
 
         click(coach, R.id.img_coach_collect);
         waitUntil("collected", () -> user().collects.contains("0:c-001"));
+        settle();
         coach.pop();
         idle();
         coach = openFirst(coaches, CoachDetailsFragment.class);

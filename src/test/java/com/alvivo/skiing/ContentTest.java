@@ -108,8 +108,10 @@ public class ContentTest extends AppTestBase {
         idle();
         assertEquals("已暂停,点击继续下载", text(row, R.id.tv_status));
         File file = new File(progress.filePath);
+        waitUntil("the paused download", () -> progress.status == Progress.PAUSE);
+        settle(); // the transfer's call has ended, so nothing writes to the file any more
         long partial = file.length();
-        Thread.sleep(500);
+        Thread.sleep(500); // the partial file stays as it is over a while
         idle();
         assertEquals(partial, file.length());
         assertTrue(partial < ContentApi.VIDEO_SIZE);

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alvivo.skiing.custom.BottomBar;
-import com.alvivo.skiing.custom.MonthViewL;
-import com.alvivo.skiing.ui.fragment.first.RemarksFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionTimeFragment;
 import com.alvivo.skiing.ui.fragment.third.AddMemberFragment;
@@ -52,11 +49,8 @@ public class CouponTest extends AppTestBase {
         // the screen size the splash keeps, which the pickers size their dialogs by
         GlobalParams.winWidth = main.getResources().getDisplayMetrics().widthPixels;
         GlobalParams.winHeight = main.getResources().getDisplayMetrics().heightPixels;
-        ((BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        idle();
-        main.findViewById(R.id.rl_coupon_center).performClick();
-        idle();
-        coupons = top(main, CouponFragment.class);
+        tab(main, 2);
+        coupons = open(main, R.id.rl_coupon_center, CouponFragment.class);
         RecyclerView list = (RecyclerView) coupons.getView().findViewById(R.id.recycle_coupon);
         waitUntil("no coupons yet", () -> texts(list).contains("暂无数据"));
         for (String code : codes) {
@@ -127,31 +121,6 @@ public class CouponTest extends AppTestBase {
         idleFor(100);
     }
 
-    /** Picks the member of that row in the member list the booking screen opens. */
-    private void member(SupportFragment booking, int openId, int row) throws Exception {
-        click(booking, openId);
-        MemberFragment members = top(main, MemberFragment.class);
-        RecyclerView rows = (RecyclerView) members.getView().findViewById(R.id.recy_member);
-        waitUntil("the members", () -> rows.findViewHolderForAdapterPosition(row) != null);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        idle();
-    }
-
-    /** The first day the calendar lets the user pick. */
-    private static View firstDay(ViewGroup months) {
-        for (int m = 0; m < months.getChildCount(); m++) {
-            for (int w = 0; months.getChildAt(m) instanceof MonthViewL && w < ((ViewGroup) months.getChildAt(m)).getChildCount(); w++) {
-                ViewGroup week = (ViewGroup) ((ViewGroup) months.getChildAt(m)).getChildAt(w);
-                for (int d = 0; d < week.getChildCount(); d++) {
-                    if (week.getChildAt(d).hasOnClickListeners()) {
-                        return week.getChildAt(d);
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     /** Books on the screen, lets the success box close, and waits for the coupon list to reload with those left. */
     private void book(SupportFragment booking, int buttonId, int couponsLeft) throws Exception {
         click(booking, buttonId);
@@ -208,11 +177,11 @@ public class CouponTest extends AppTestBase {
         choose("万龙");
         click(order, R.id.rl_time);
         SelectionDateFragment dates = top(main, SelectionDateFragment.class);
-        firstDay((ViewGroup) dates.getView().findViewById(R.id.ll_date)).performClick();
+        pickDays(dates, 1);
         click(dates, R.id.tv_complete);
         click(order, R.id.rl_type);
         choose("单板");
-        member(order, R.id.rl_reservation, 0);
+        chooseMember(order, R.id.rl_reservation, 0);
         book(order, R.id.bt_appointment, 0);
         SkiStore.Order o = lastOrder();
         assertEquals(Arrays.asList("0", "s-wanlong", day(0, 0), "mb-0001"),
@@ -239,11 +208,8 @@ public class CouponTest extends AppTestBase {
         RecyclerView rows = (RecyclerView) members.getView().findViewById(R.id.recy_member);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        member(parenting, R.id.rl_children, 0);
-        click(parenting, R.id.rl_remarks);
-        RemarksFragment remarks = top(main, RemarksFragment.class);
-        type(remarks, R.id.et_remarks, "孩子第一次滑雪");
-        click(remarks, R.id.bt_updata);
+        chooseMember(parenting, R.id.rl_children, 0);
+        remark(parenting, "孩子第一次滑雪");
         book(parenting, R.id.bt_feedback, 1);
         assertEquals(Arrays.asList("1", "g-003", "ga-003-1", 2, "孩子第一次滑雪"),
                 Arrays.asList(lastOrder().type, lastOrder().refId, lastOrder().itemId, lastOrder().people.size(), lastOrder().text));
@@ -251,7 +217,7 @@ public class CouponTest extends AppTestBase {
         CouponWintercampOneFragment one = open(list, 0, CouponWintercampOneFragment.class);
         click(one, R.id.rl_selection_time);
         choose("第二期");
-        member(one, R.id.rl_children, 0);
+        chooseMember(one, R.id.rl_children, 0);
         book(one, R.id.bt_feedback, 0);
         assertEquals(Arrays.asList("ga-003-2", 1), Arrays.asList(lastOrder().itemId, lastOrder().people.size()));
     }
@@ -263,7 +229,7 @@ public class CouponTest extends AppTestBase {
         choose("云顶");
         click(session, R.id.rl_time);
         SelectionTimeFragment times = top(main, SelectionTimeFragment.class);
-        firstDay((ViewGroup) times.getView().findViewById(R.id.ll_date)).performClick();
+        pickDays(times, 1);
         idleFor(100);
         bottomSheet();
         choose("10:00");
@@ -271,7 +237,7 @@ public class CouponTest extends AppTestBase {
         click(times, R.id.tv_complete);
         click(session, R.id.rl_type);
         choose("单板");
-        member(session, R.id.rl_reservation, 0);
+        chooseMember(session, R.id.rl_reservation, 0);
         book(session, R.id.bt_appointment, 0);
         assertEquals(Arrays.asList("2", "s-yunding", day(1, 10)), Arrays.asList(lastOrder().type, lastOrder().siteId, lastOrder().days.get(0)));
     }

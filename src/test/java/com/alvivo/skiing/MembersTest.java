@@ -189,6 +189,7 @@ public class MembersTest extends AppTestBase {
         mineTab();
         NewGrowUpFragment grow = open(main, R.id.rl_see_achievement, NewGrowUpFragment.class);
         waitUntil("the growth member", () -> "小雪".equals(text(grow, R.id.tv_nickname)));
+        settle();
         grow.pop();
         idle();
         ChoiceMemberFragment choice = open(main, R.id.rl_card_yuyue, ChoiceMemberFragment.class);

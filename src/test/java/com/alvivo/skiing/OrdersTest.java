@@ -6,7 +6,6 @@ import android.content.pm.Signature;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -168,7 +167,9 @@ public class OrdersTest extends AppTestBase {
     public void aFinishedOrderIsEvaluatedWithStarsAndTextButNotWithoutText() throws Exception {
         bookLesson();
         simulatedPayment(order);
-        order.ustatus = "3"; // the lesson was given: the coach's side (no screen of this app) finishes the order
+        synchronized (server.store()) {
+            order.ustatus = "3"; // the lesson was given: the coach's side (no screen of this app) finishes the order
+        }
         View row = orders(R.id.rl_complete).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row).contains("待评价"));
         row.findViewById(R.id.bt_evaluate).performClick();

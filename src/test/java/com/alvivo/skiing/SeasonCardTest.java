@@ -3,7 +3,6 @@ package com.alvivo.skiing;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvivo.skiing.bean.MineSeasonCardListBean;
@@ -87,6 +86,7 @@ public class SeasonCardTest extends AppTestBase {
         tab(main, 2);
         SeasonCardFragment unpaid = open(main, R.id.rl_card_manger, SeasonCardFragment.class);
         cards(unpaid, 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活");
+        settle();
         unpaid.pop();
         idle();
         View row = orderRows(open(main, R.id.rl_pending, OrderListFragment.class)).findViewHolderForAdapterPosition(0).itemView;
@@ -141,6 +141,11 @@ public class SeasonCardTest extends AppTestBase {
 
         main = loggedInMain("13800000002");
         tab(main, 2);
+        // the screen takes the given card with a request sent beside its list's: the list shown next time has it
+        SeasonCardFragment first = open(main, R.id.rl_card_manger, SeasonCardFragment.class);
+        settle();
+        first.pop();
+        idle();
         cards(open(main, R.id.rl_card_manger, SeasonCardFragment.class), 0, "崇礼十次卡 待激活");
     }
 
