@@ -124,14 +124,7 @@ class CouponApi {
         if (day < SkiStore.day(0) || day > SkiStore.day(num(site, "openTo"))) {
             return fail(BAD_PARAM, "请选择教学时间");
         }
-        JsonObject member = MemberApi.member(r, r.param("memberId"));
-        if (member == null || !r.param("skateboardtype").matches("[01]")) {
-            return fail(BAD_PARAM, "请选择预约人");
-        }
-        SkiStore.Order o = spend(r, c, "0", "", member);
-        o.siteId = str(site, "id");
-        o.days.add(day);
-        return ok(null);
+        return spendOn(r, c, "0", site, day);
     }
 
     /** user/coupon/simulation (JSON): userCouponId, siteid (a site of the coupon's region), memberId, skateboardtype,
@@ -154,13 +147,18 @@ class CouponApi {
         if (slot < System.currentTimeMillis()) {
             return fail(BAD_PARAM, "请选择预约时间");
         }
+        return spendOn(r, c, "2", site, slot);
+    }
+
+    /** A lesson's or simulator session's member and board type, then the coupon spent on it at that site and time. */
+    private JsonObject spendOn(Req r, JsonObject c, String type, JsonObject site, long time) {
         JsonObject member = MemberApi.member(r, r.param("memberId"));
         if (member == null || !r.param("skateboardtype").matches("[01]")) {
             return fail(BAD_PARAM, "请选择预约人");
         }
-        SkiStore.Order o = spend(r, c, "2", "", member);
+        SkiStore.Order o = spend(r, c, type, "", member);
         o.siteId = str(site, "id");
-        o.days.add(slot);
+        o.days.add(time);
         return ok(null);
     }
 
