@@ -1,5 +1,6 @@
-// Part of the stand-in server for the app's backend (skiserver.SkiServer): the user's collections and the
-// seeded course videos ("/files/*.mp4"), served slowly enough that a download can be paused and resumed.
+// Part of the stand-in server for the app's backend (skiserver.SkiServer): the user's collections, the seeded course
+// videos ("/files/*.mp4") and the published versions' packages, served slowly enough that a download can be paused
+// and resumed.
 package skiserver;
 
 import com.google.gson.JsonArray;
@@ -7,12 +8,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static skiserver.SkiServer.BAD_PARAM;
 import static skiserver.SkiServer.NOT_FOUND;
@@ -91,15 +95,17 @@ public class ContentApi {
         return ok(list);
     }
 
-    /** Serves "files/<name>.mp4" when a seeded course names it, from a "Range: bytes=N-" offset if asked; false otherwise. */
-    boolean video(HttpExchange ex, String path) throws IOException {
-        if (!path.startsWith("files/") || !path.endsWith(".mp4") || !seeded("/" + path)) {
+    /** Serves "files/<name>" when a seeded course or a published version names it, from a "Range: bytes=N-" offset
+     *  if asked; false otherwise. */
+    boolean download(HttpExchange ex, String path) throws IOException {
+        if (!path.startsWith("files/") || !seeded("/" + path)) {
             return false;
         }
-        byte[] bytes = mp4(path);
+        boolean apk = path.endsWith(".apk");
+        byte[] bytes = apk ? apk(path) : mp4(path);
         String range = ex.getRequestHeaders().getFirst("Range");
         int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-        ex.getResponseHeaders().set("Content-Type", "video/mp4");
+        ex.getResponseHeaders().set("Content-Type", apk ? "application/vnd.android.package-archive" : "video/mp4");
         if (from >= bytes.length) {
             ex.sendResponseHeaders(416, -1);
             ex.close();
@@ -123,6 +129,11 @@ public class ContentApi {
 
     private boolean seeded(String url) {
         synchronized (store) {
+            for (JsonElement v : store.list("versions")) {
+                if (str(v.getAsJsonObject(), "url").equals(url)) {
+                    return true;
+                }
+            }
             for (JsonElement v : store.list("videos")) {
                 for (JsonElement c : SkiStore.list(v.getAsJsonObject(), "courses")) {
                     if (str(c.getAsJsonObject(), "video").equals(url)) {
@@ -132,6 +143,20 @@ public class ContentApi {
             }
         }
         return false;
+    }
+
+    /** A small package of its own per name: a zip holding bytes drawn from the name. */
+    public static byte[] apk(String name) throws IOException {
+        byte[] data = new byte[VIDEO_SIZE];
+        new Random(name.hashCode()).nextBytes(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry entry = new ZipEntry("assets/data");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(data);
+        }
+        return out.toByteArray();
     }
 
     /** A small MP4 of its own per name: an "ftyp" box, then an "mdat" box of bytes drawn from the name. */

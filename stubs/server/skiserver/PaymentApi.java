@@ -157,7 +157,8 @@ class PaymentApi {
         return hex.toString();
     }
 
-    /** analogy/pay/payment: orderId, orderType, payType; the simulated payment marks the unpaid order paid (待服务). */
+    /** analogy/pay/payment: orderId, orderType, payType; the simulated payment marks the unpaid order paid (待服务; a
+     *  card purchase has nothing left to serve, so it is 完成). */
     private JsonObject payTest(Req r) {
         SkiStore.Order o = store.order(r.user, r.param("orderId"), r.param("orderType"));
         if (o == null || o.ustatus.equals("1")) {
@@ -167,6 +168,9 @@ class PaymentApi {
             return fail(BAD_PARAM, "订单已支付");
         }
         o.paid = true;
+        if (o.type.equals("3")) {
+            o.ustatus = "0";
+        }
         return ok(null);
     }
 

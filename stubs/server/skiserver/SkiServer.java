@@ -265,7 +265,7 @@ public class SkiServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = normalise(ex.getRequestURI().getPath());
-            if (content.video(ex, path)) {
+            if (content.download(ex, path)) {
                 return;
             }
             if (path.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
@@ -672,11 +672,15 @@ public class SkiServer {
                 mark[1]++;
             }
         }
+        int unread = 0;
+        for (JsonElement m : u.messages) {
+            unread += m.getAsJsonObject().get("unread").getAsBoolean() ? 1 : 0;
+        }
         List<Integer> ordermark = new ArrayList<>();
         for (int m : mark) {
             ordermark.add(m);
         }
-        return ok(obj("uid", u.userId, "name", u.nickname, "purl", u.avatar, "message", u.unread,
+        return ok(obj("uid", u.userId, "name", u.nickname, "purl", u.avatar, "message", unread,
                 "ordermark", ordermark, "badge", u.badges));
     }
 

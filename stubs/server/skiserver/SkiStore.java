@@ -45,7 +45,6 @@ public class SkiStore {
 
     public static class User {
         public String userId, phone, password, nickname, avatar, openid;
-        public int unread;
         public JsonArray badges = new JsonArray();
         /** Messages: {message_id, type (category_type), title, describe, body, time (ms), unread}. */
         public JsonArray messages = new JsonArray();
@@ -162,7 +161,6 @@ public class SkiStore {
             u.nickname = str(o, "nickname");
             u.avatar = str(o, "avatar");
             u.openid = o.has("openid") ? str(o, "openid") : null;
-            u.unread = o.has("unread") ? o.get("unread").getAsInt() : 0;
             if (o.has("badges")) {
                 u.badges = o.getAsJsonArray("badges");
             }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,14 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -55,6 +60,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okio.Okio;
 import skiserver.SkiServer;
 import skiserver.SkiStore;
 
@@ -79,6 +85,11 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = SkiServer.start(0);
         UrlAPi.BASE_URL = server.baseUrl();
+        // as on a phone; FileProvider keeps the folders of the first test's device, which each test makes anew
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -375,6 +386,13 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("banner page " + position + " not shown");
+    }
+
+    /** The bytes of the file behind a URI the app hands to another app. */
+    protected static byte[] read(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
     }
 
     protected static String lastToast() {

@@ -104,7 +104,11 @@ public class CampBookingTest extends AppTestBase {
         click(child, R.id.bt_feedback);
         assertEquals("请选择儿童预约人", lastToast());
         chooseMember(child, R.id.rl_children, 1);
+        type(child, R.id.tv_realname_one, "王小雪");
+        type(child, R.id.tv_idcard_one, "110101201001011234");
         pay(child, R.id.bt_feedback, "¥4600");
+        SkiStore.Order insured = server.store().orders(server.store().userByPhone("13800000002")).get(1);
+        assertEquals(Arrays.asList("王小雪", "110101201001011234"), Arrays.asList(insured.realName, insured.realIdCard));
         assertEquals(Arrays.asList("g-003 ga-003-1", "g-006 ga-006-1"), orders("13800000002"));
         assertEquals(Arrays.asList("mb-0001", "mb-0202", "mb-0201"), enrolled(2, 0));
         assertEquals(Arrays.asList("mb-0202"), enrolled(5, 0));

@@ -22,10 +22,14 @@ import com.alvivo.skiing.ui.fragment.third.MessageListActivity;
 import com.alvivo.skiing.ui.fragment.third.NewMineFragment;
 import com.alvivo.skiing.ui.fragment.video.VideoDetailsActivity;
 import com.alvivo.skiing.ui.fragment.video.VideroListFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,6 +63,12 @@ public class ContentTest extends AppTestBase {
         RecyclerView list = (RecyclerView) knowledge.getView().findViewById(R.id.recycle_ganhuo);
         waitUntil("the articles", () -> count(list) == 3);
         assertTrue(texts(list).containsAll(Arrays.asList("新手第一次滑雪要准备什么", "单板换刃的三个要点")));
+        synchronized (server.store()) {
+            server.store().list("lores").add(new Gson().fromJson(
+                    "{id: 'l-new', title: '雪季新文章', img: '', describe: '', mark_type: 'NORMAL', day: 0, content: ''}", JsonObject.class));
+        }
+        ((SmartRefreshLayout) knowledge.getView().findViewById(R.id.swipeLayout)).autoRefresh();
+        waitUntil("the pulled articles", () -> count(list) == 4);
         clickRow(list, 1);
         KonwLedgeDetailsFragment details = top(main, KonwLedgeDetailsFragment.class);
         waitUntil("the article", () -> text(details.getView(), R.id.tv_title).equals("单板换刃的三个要点"));
@@ -73,7 +83,7 @@ public class ContentTest extends AppTestBase {
         RecyclerView comments = (RecyclerView) details.findViewById(R.id.recycle_comment);
         assertTrue(texts(comments).containsAll(Arrays.asList("双板老王", "讲得很清楚", "雪友小白: 同感")));
         RecyclerView courses = (RecyclerView) details.findViewById(R.id.recycle_course);
-        assertTrue(texts(courses).containsAll(Arrays.asList("第一节 站姿", "下载")));
+        assertTrue(texts(courses).containsAll(Arrays.asList("第一节 站姿", "第二节 推坡", "下载")));
         clickRow(courses, 0);
         VideoAvtivity player = follow(details, VideoAvtivity.class);
         VideoView video = (VideoView) player.findViewById(R.id.video_view);
@@ -87,6 +97,7 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the paused row's status
     public void aDownloadRunsPausesResumesCompletesAndIsDeletedWithItsFile() throws Exception {
         MainActivity main = loggedInMain(PHONE);
         VideoDetailsActivity details = videoDetails(main);
@@ -107,6 +118,8 @@ public class ContentTest extends AppTestBase {
         row.findViewById(R.id.rl_content).performClick();
         idle();
         assertEquals("已暂停,点击继续下载", text(row, R.id.tv_status));
+        idleFor(100);
+        assertTrue("the paused row shows its status", row.findViewById(R.id.tv_status).getWidth() > 0);
         File file = new File(progress.filePath);
         waitUntil("the paused download", () -> progress.status == Progress.PAUSE);
         settle(); // the transfer's call has ended, so nothing writes to the file any more
@@ -120,6 +133,11 @@ public class ContentTest extends AppTestBase {
         waitUntil("the finished download", () -> "下载成功".equals(lastToast()));
         assertArrayEquals(ContentApi.mp4("files/video-001-1.mp4"), Files.readAllBytes(file.toPath()));
         assertEquals(View.GONE, row.findViewById(R.id.tv_status).getVisibility());
+        row.findViewById(R.id.rl_content).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/*", view.getType());
+        assertArrayEquals(ContentApi.mp4("files/video-001-1.mp4"), read(view.getData()));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
         idle();
@@ -165,6 +183,7 @@ public class ContentTest extends AppTestBase {
         RecyclerView list = (RecyclerView) types.findViewById(R.id.recycle_message);
         waitUntil("the message types", () -> count(list) == 2);
         assertTrue(texts(list).containsAll(Arrays.asList("系统消息", "通知")));
+        assertTrue("the unread count shows", texts(list.findViewHolderForAdapterPosition(0).itemView).contains("1"));
         clickRow(list, 0);
         MessageListActivity messages = follow(types, MessageListActivity.class);
         RecyclerView rows = (RecyclerView) messages.findViewById(R.id.recyclew_message_type);

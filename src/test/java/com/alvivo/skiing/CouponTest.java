@@ -218,8 +218,11 @@ public class CouponTest extends AppTestBase {
         click(one, R.id.rl_selection_time);
         choose("第二期");
         chooseMember(one, R.id.rl_children, 0);
+        type(one, R.id.tv_realname_one, "李小北");
+        type(one, R.id.tv_idcard_one, "110101201202021234");
         book(one, R.id.bt_feedback, 0);
-        assertEquals(Arrays.asList("ga-003-2", 1), Arrays.asList(lastOrder().itemId, lastOrder().people.size()));
+        assertEquals(Arrays.asList("ga-003-2", 1, "李小北", "110101201202021234"),
+                Arrays.asList(lastOrder().itemId, lastOrder().people.size(), lastOrder().realName, lastOrder().realIdCard));
     }
 
     @Test

@@ -20,7 +20,9 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -169,6 +171,9 @@ public class MembersTest extends AppTestBase {
         final VideoFragment videos = top(main, VideoFragment.class);
         waitUntil("the videos", () -> texts(videos.getView()).contains("重心稳定，转弯流畅"));
         assertTrue(texts(videos.getView()).containsAll(Arrays.asList("第二次练习，速度控制更好", "落叶飘")));
+        Calendar passed = Calendar.getInstance();
+        passed.add(Calendar.DAY_OF_MONTH, -20);
+        assertTrue(texts(videos.getView()).contains(new SimpleDateFormat("yyyy/MM/dd").format(passed.getTime())));
         videos.pop();
         idle();
         final RecyclerView both = page(grow, 1);

@@ -30,6 +30,7 @@ import java.util.List;
 import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -98,6 +99,12 @@ public class SeasonCardTest extends AppTestBase {
         bought.popTo(OrderListFragment.class, true);
         idle();
         simulatedPayment(o);
+        OrderListFragment done = open(main, R.id.rl_complete, OrderListFragment.class);
+        View paid = orderRows(done).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(paid).containsAll(Arrays.asList("产品购买:万龙雪季卡", "完成")));
+        assertFalse(texts(paid).contains("取消订单"));
+        done.pop();
+        idle();
         cards(open(main, R.id.rl_card_manger, SeasonCardFragment.class), 0, "将军山少儿季卡 待激活", "崇礼十次卡 待激活", "万龙雪季卡 待激活");
     }
 
@@ -132,6 +139,12 @@ public class SeasonCardTest extends AppTestBase {
 
         clickRow(cards(cards, 0, "崇礼十次卡 待激活"), 0, R.id.tv_turn);
         SeasonCardDonationFragment give = top(main, SeasonCardDonationFragment.class);
+        type(give, R.id.et_phonenum, "13800000001");
+        click(give, R.id.bt_tran);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("请输入正确的手机号码", lastToast());
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         type(give, R.id.et_phonenum, "13800000002");
         click(give, R.id.bt_tran);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,8 +1,11 @@
 package com.alvivo.skiing;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.alvivo.skiing.custom.BottomBar;
 import com.alvivo.skiing.ui.fragment.MainFragment;
@@ -16,8 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import skiserver.ContentApi;
 import skiserver.SkiStore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,6 +61,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void newerVersionIsOfferedAndAForcedOneCanOnlyBeTakenOrLeft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         addVersion(29, false);
         welcomeActivity splash = splashUntilVersionChecked();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -64,6 +71,7 @@ public class StartTest extends AppTestBase {
         later.performClick();
         idleFor(1000);
         follow(splash, MainActivity.class);
+        downloadsAndInstalls(splashUntilVersionChecked(), "下载更新", "files/skiing-29.apk");
 
         addVersion(30, true);
         splash = splashUntilVersionChecked();
@@ -73,6 +81,26 @@ public class StartTest extends AppTestBase {
         idleFor(1000);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+        downloadsAndInstalls(splashUntilVersionChecked(), "更新", "files/skiing-30.apk");
+    }
+
+    /** Takes the update: the package downloads with the progress dialog, the installer is shown the file, and
+     *  "下载成功" offers 安装. */
+    private void downloadsAndInstalls(welcomeActivity splash, String button, String file) throws Exception {
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(button, update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the downloaded package", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Dialog progress = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.pbProgress) != null).findFirst().get();
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.tvProgress)).getText().toString());
+        assertFalse(progress.isShowing());
+        Intent install = shadowOf(splash).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(ContentApi.apk(file), read(install.getData()));
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下载成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("安装", done.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     private void addVersion(int code, boolean force) {

@@ -12,14 +12,14 @@ import java.util.List;
 /** Default download folder and file naming, shared by FileCallback and OkServer. */
 public class DownloadUtils {
 
-    /** The app's external download folder, or files/download when there is no external storage. */
+    /** The download folder of the external storage, or files/download when there is none mounted. */
     public static File defaultFolder() {
         Context context = OkGo.getInstance().getContext();
         if (context == null) {
             throw new IllegalStateException("OkGo.getInstance().init(application) was not called");
         }
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
+        File dir = new File(Environment.getExternalStorageDirectory(), "download");
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             dir = new File(context.getFilesDir(), "download");
         }
         dir.mkdirs();

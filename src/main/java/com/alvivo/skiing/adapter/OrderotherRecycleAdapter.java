@@ -51,11 +51,12 @@ public class OrderotherRecycleAdapter extends BaseQuickAdapter<OrderListBean.Dat
             bt_cancel.setVisibility(View.GONE);
         }
 
-        // Evaluate button appears for status "3" except product purchases; nothing hides it again,
-        // so a recycled row may keep it visible.
+        // Evaluate button appears for status "3" except product purchases, and is hidden on every other row.
         if(!item.type.equals("3") && item.ustatus.equals("3")) {//待评价 产品购买去掉待评价
             bt_evaluate.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.bt_evaluate);
+        } else {
+            bt_evaluate.setVisibility(View.GONE);
         }
 
         if (item.type.equals("0")) {//课程订单教练预约

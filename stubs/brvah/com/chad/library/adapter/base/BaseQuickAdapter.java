@@ -70,6 +70,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
+    /** Replaces the data and shows it. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
     /** The data item at this data position, or null when out of range. */
     public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {

@@ -43,12 +43,12 @@ public class SeasonCardDonationPresenterCompl implements SeasonCardDonationPrese
                 @Override
                 public void onSuccess(String data, String tag) {
                     TransferBean bean = GsonUtils.json2Bean(data, TransferBean.class);
-                    // The dialog is closed only on success or on failure; a non-zero code shows
-                    // the message but leaves the dialog open.
+                    // The dialog is closed on every code; a non-zero code also shows its message.
                     if(bean.code.equals("0")){
                         seasonCardDonationView.dismssProssdialog();
                         seasonCardDonationView.TransferSuccess();
                     }else{
+                        seasonCardDonationView.dismssProssdialog();
                         seasonCardDonationView.showToast(bean.message);
                     }
                 }

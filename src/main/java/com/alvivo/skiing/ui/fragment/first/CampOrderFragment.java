@@ -172,7 +172,7 @@ public class CampOrderFragment extends BaseSwipeBackFragment implements CampOrde
     @Override
     protected void initTitle() {
         super.initTitle();
-        textView_title.setText("提价订单");
+        textView_title.setText("提交订单");
     }
 
     @Override

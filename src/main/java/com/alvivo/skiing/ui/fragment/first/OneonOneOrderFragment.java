@@ -168,6 +168,7 @@ public class OneonOneOrderFragment extends BaseSwipeBackFragment implements Oneo
     @Override
     public void setListener() {
         tv_type.setText(name);
+        img_title_left.setOnClickListener(this);
         rl_select_sites.setOnClickListener(this);
         rl_selection_time.setOnClickListener(this);
         rl_reservation.setOnClickListener(this);

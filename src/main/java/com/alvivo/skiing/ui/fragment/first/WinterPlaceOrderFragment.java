@@ -128,6 +128,7 @@ public class WinterPlaceOrderFragment extends BaseSwipeBackFragment implements W
 
   @Override
   public void setListener() {
+    img_title_left.setOnClickListener(this);
     rl_adult.setOnClickListener(this);
     rl_children.setOnClickListener(this);
     bt_feedback.setOnClickListener(this);
@@ -205,6 +206,9 @@ public class WinterPlaceOrderFragment extends BaseSwipeBackFragment implements W
   public void onClick(View v) {
     super.onClick(v);
     switch (v.getId()) {
+      case R.id.img_title_left:
+        pop();
+        break;
       case R.id.bt_feedback:
         //提交订单
         compl.updataOrder();

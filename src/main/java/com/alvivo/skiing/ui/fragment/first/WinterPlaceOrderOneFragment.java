@@ -138,9 +138,8 @@ public class WinterPlaceOrderOneFragment extends BaseSwipeBackFragment implement
             }
         });
 
+        IsInsure = true;
         sb_md.setChecked(true);
-        // IsInsure changes only through this listener. While it is false, the name and ID rows are
-        // hidden and getRealname and getiDcard return empty strings.
         sb_md.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -121,8 +121,7 @@ public class KnowledgeFragment extends BaseSwipeBackFragment implements Knowledg
 
     @Override
     public void initListSuccess(LoreBean bean) {
-        // The adapter is created once, on the first successful load. Later calls only notify it
-        // and do not hand it the new bean.data.
+        // The adapter is created once, on the first successful load; later calls hand it the new bean.data.
         if (adapetr == null) {
             adapetr = new GanhuoRecycleAdapetr(bean.data);
             mRecycleView.setAdapter(adapetr);
@@ -130,7 +129,7 @@ public class KnowledgeFragment extends BaseSwipeBackFragment implements Knowledg
             // The empty view is placed into the RecyclerView's parent.
             adapetr.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecycleView.getParent());
         } else {
-            adapetr.notifyDataSetChanged();
+            adapetr.setNewData(bean.data);
         }
 
         // The click listener is set again on every success; each call replaces the one before.

@@ -152,6 +152,9 @@ public class ActivationCardFragment extends BaseSwipeBackFragment implements Act
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.img_title_left:
+                pop();
+                break;
 
             case R.id.img_select_portrait:
                 showChosePhoto();

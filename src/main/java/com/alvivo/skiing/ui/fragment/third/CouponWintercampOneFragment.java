@@ -147,6 +147,7 @@ public class CouponWintercampOneFragment extends BaseSwipeBackFragment implement
         });
 
          /*开关监听*/
+        IsInsure = true;
         sb_md.setChecked(true);
         sb_md.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
