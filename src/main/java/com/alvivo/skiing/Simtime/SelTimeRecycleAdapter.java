@@ -49,6 +49,7 @@ public class SelTimeRecycleAdapter extends BaseQuickAdapter<TimeBean, BaseViewHo
         TextView tv_fuhao = helper.getView(R.id.tv_fuhao);
         if (cannottimeyeartime.contains(item.date + item.starttime)) {
             setColor(ll_seltime, tv_start_time, tv_end_time, tv_fuhao, notcanClick);
+            helper.itemView.setOnClickListener(null);
         } else {
             //已经选择过了
             if (seltimes.contains(item.date + item.starttime)) {
@@ -56,7 +57,11 @@ public class SelTimeRecycleAdapter extends BaseQuickAdapter<TimeBean, BaseViewHo
                 item.isChecked = true;
 
                 setColor(ll_seltime, tv_start_time, tv_end_time, tv_fuhao, checked);
-                selTime.addAll(seltimes);
+                for (String s : seltimes) {
+                    if (!selTime.contains(s)) {
+                        selTime.add(s);
+                    }
+                }
             }
             if (item.isChecked) {
                 setColor(ll_seltime, tv_start_time, tv_end_time, tv_fuhao, checked);
