@@ -65,6 +65,13 @@ public class SimTimeRecycleAdapter2 extends BaseQuickAdapter<TimeBean2, BaseView
         CheckBox cb_time = holder.getView(R.id.cb_time);
         TextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_status = holder.getView(R.id.tv_status);
+        // A recycled row starts unbound: no listener, enabled, and no status.
+        holder.itemView.setOnClickListener(null);
+        cb_time.setEnabled(true);
+        tv_time.setEnabled(true);
+        tv_status.setEnabled(true);
+        tv_status.setText("");
+        tv_status.setBackgroundResource(0);
         // The item is read from the list given to the constructor, not from getData(). Both stay
         // in step only while that list is the one the adapter holds.
         TimeBean2 item = list.get(position);
@@ -90,9 +97,7 @@ public class SimTimeRecycleAdapter2 extends BaseQuickAdapter<TimeBean2, BaseView
                 } else {
                     cb_time.setChecked (false);
                 }
-                // The listener is attached only on the bookable path. A recycled holder that
-                // earlier held a blocked row keeps its disabled state, because nothing re-enables
-                // the views here.
+                // The listener is attached only on the bookable path.
                 holder.itemView.setOnClickListener (new View.OnClickListener () {
                     @Override
                     public void onClick(View view) {
