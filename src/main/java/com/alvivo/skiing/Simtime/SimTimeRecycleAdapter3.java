@@ -69,6 +69,13 @@ public class SimTimeRecycleAdapter3 extends BaseQuickAdapter<TimeBean3, BaseView
         CheckBox cb_time = (CheckBox) holder.getView(R.id.cb_time);
         TextView tv_time = (TextView) holder.getView(R.id.tv_time);
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        // A recycled row starts unbound: no listener, enabled, and no status.
+        holder.itemView.setOnClickListener(null);
+        cb_time.setEnabled(true);
+        tv_time.setEnabled(true);
+        tv_status.setEnabled(true);
+        tv_status.setText("");
+        tv_status.setBackgroundResource(0);
         TimeBean3 item = list.get(position);
 
         tv_time.setText(item.time);
