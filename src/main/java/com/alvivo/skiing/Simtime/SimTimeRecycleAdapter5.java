@@ -67,6 +67,13 @@ public class SimTimeRecycleAdapter5  extends BaseQuickAdapter<TimeBean5, BaseVie
         CheckBox cb_time = holder.getView(R.id.cb_time);//勾选框
         TextView tv_time = holder.getView(R.id.tv_time);//xx节课
         TextView tv_status = holder.getView(R.id.tv_status);//约满  不可约  可约
+        // A recycled row starts unbound: no listener, enabled, and no status.
+        holder.itemView.setOnClickListener(null);
+        cb_time.setEnabled(true);
+        tv_time.setEnabled(true);
+        tv_status.setEnabled(true);
+        tv_status.setText("");
+        tv_status.setBackgroundResource(0);
 
         TimeBean5 item=list.get(position);
         tv_time.setText(item.time);
@@ -78,9 +85,7 @@ public class SimTimeRecycleAdapter5  extends BaseQuickAdapter<TimeBean5, BaseVie
                // Only the first 15 characters are matched, so s1 must be at least 15 long or
                // substring throws StringIndexOutOfBoundsException.
                if(cannottimeyeartime.contains(s1.substring(0,15))){
-                   // A disabled row gets no click listener in this branch. A recycled holder keeps
-                   // the listener and enabled state set for an earlier row, since neither is reset
-                   // here.
+                   // A disabled row gets no click listener in this branch.
                    cb_time.setEnabled(false);
                    tv_time.setEnabled(false);
                    tv_status.setEnabled(false);
