@@ -56,9 +56,13 @@ public class SimTimeRecycleAdapter6 extends BaseQuickAdapter<TimeBean6,BaseViewH
         final CheckBox cb_time=(CheckBox)holder.getView(R.id.cb_time);
         final TextView tv_time=(TextView)holder.getView(R.id.tv_time);
         final TextView tv_status=(TextView)holder.getView(R.id.tv_status);
-        // Recycled views keep the enabled state and click listener from their last binding. Only
-        // the selectable branch resets the checkbox, and nothing re-enables views, so a row
-        // disabled once can stay disabled after reuse.
+        // A recycled row starts unbound: no listener, enabled, and no status.
+        holder.itemView.setOnClickListener(null);
+        cb_time.setEnabled(true);
+        tv_time.setEnabled(true);
+        tv_status.setEnabled(true);
+        tv_status.setText("");
+        tv_status.setBackgroundResource(0);
         final TimeBean6 item=list.get(position);
         tv_time.setText(item.time);
         // The key is the plain concatenation of date and time, the same string added to and
