@@ -41,11 +41,13 @@ public class CampRecycleAdapetr  extends BaseQuickAdapter<CampBean.Data, BaseVie
         layoutParams.height = (GlobalParams.winWidth - DensityUtil.dip2px(mContext, 20)) / 3 * 2;
         image_preview.setLayoutParams(layoutParams);
 
-        // The banner is only ever made visible here, never hidden, so a recycled row keeps the
-        // state of its last bound item.
+        // The banner is made visible for an active camp and hidden otherwise, so a recycled row
+        // does not keep the state of its last bound item.
         if (item.activeStatus.equals("1")) {
             rl_huodong.setVisibility(View.VISIBLE);
             tv_huodong.setText(item.activeText);
+        } else {
+            rl_huodong.setVisibility(View.GONE);
         }
         //图片
         Glide.with(mContext).load(item.url).into(image_preview);
