@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvivo.skiing.R;
 import com.alvivo.skiing.bean.CouponBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -57,14 +58,14 @@ public class CouponRecycleAdapter  extends BaseQuickAdapter<CouponBean.Data, Bas
             //减免、折扣
             if (item.couponType.equals("0")) {
                 if (!TextUtils.isEmpty(item.termMinus)) {
-                // termMinus is divided by 100 with integer math: 550 shows as ¥5.
-                tv_count.setText( "¥"+Integer.parseInt(item.termMinus)/100);
+                // termMinus is in cents and shown in yuan: 550 shows as ¥5.5.
+                tv_count.setText( "¥"+new BigDecimal(item.termMinus).movePointLeft(2).stripTrailingZeros().toPlainString());
                 }
 
             } else if (item.couponType.equals("1")) {
                 if (!TextUtils.isEmpty(item.termDiscount)) {
-                    // termDiscount is divided by 10 with integer math: 85 shows as 8折.
-                    tv_count.setText(Integer.parseInt(item.termDiscount) / 10 + "折");
+                    // termDiscount is divided by 10 keeping the decimal: 85 shows as 8.5折.
+                    tv_count.setText(new BigDecimal(item.termDiscount).movePointLeft(1).stripTrailingZeros().toPlainString() + "折");
                 }
             }
 
