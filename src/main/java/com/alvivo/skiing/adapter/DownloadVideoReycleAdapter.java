@@ -25,8 +25,8 @@ import java.util.Map;
 public class DownloadVideoReycleAdapter extends BaseQuickAdapter<DownloadTask, BaseViewHolder> {
 
     /**
-     * These fields point at the most recently bound row, so refresh always updates that row
-     * whatever task it is called for.
+     * These fields point at the row being refreshed; callers point them at the task's own row
+     * before refresh runs.
      */
     private TextView tv_status;
     private NumberProgressBar pbProgress;//进度条
@@ -58,24 +58,26 @@ public class DownloadVideoReycleAdapter extends BaseQuickAdapter<DownloadTask, B
         VideoBean bean = (VideoBean) task.progress.extra1;
 
         ImageView img_thumbnail = helper.getView(R.id.img_thumbnail);
-        tv_status = helper.getView(R.id.tv_status);
+        final TextView status = helper.getView(R.id.tv_status);
+        final NumberProgressBar bar = helper.getView(R.id.pbProgress);
+        tv_status = status;
         tv_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button's current label decides the action: 暂停 pauses and 开始 resumes.
-                if (tv_status.getText().toString().trim().equals("暂停")) {//正在下载
+                if (status.getText().toString().trim().equals("暂停")) {//正在下载
                     task.pause();
-                    refresh(task.progress);
-                } else if (tv_status.getText().toString().trim().equals("开始")) {//被暂停了
+                    refresh(task.progress, status, bar);
+                } else if (status.getText().toString().trim().equals("开始")) {//被暂停了
                     task.start();
-                    refresh(task.progress);
+                    refresh(task.progress, status, bar);
                 }
             }
         });
         Glide.with(mContext).load(bean.getPicurl()).into(img_thumbnail);
         helper.setText(R.id.tv_title, bean.getTitle());
         helper.setText(R.id.tv_video_title, bean.getName());
-        pbProgress = helper.getView(R.id.pbProgress);
+        pbProgress = bar;
 
         //刷新状态
         refresh(task.progress);
@@ -88,7 +90,7 @@ public class DownloadVideoReycleAdapter extends BaseQuickAdapter<DownloadTask, B
 
             @Override
             public void onProgress(Progress progress) {
-                refresh(progress);
+                refresh(progress, status, bar);
             }
 
             @Override
@@ -107,6 +109,12 @@ public class DownloadVideoReycleAdapter extends BaseQuickAdapter<DownloadTask, B
             }
         });
 
+    }
+
+    private void refresh(Progress progress, TextView status, NumberProgressBar bar) {
+        tv_status = status;
+        pbProgress = bar;
+        refresh(progress);
     }
 
     /**
