@@ -138,6 +138,10 @@ public class DownloadvideoRecycleswAdapter extends RecyclerView.Adapter<Recycler
                     task.remove(true);
                     values = OkDownload.restore(DownloadManager.getInstance().getAll());
                     System.out.println(values.size() + "====");
+                    if (values.isEmpty()) {
+                        notifyDataSetChanged();
+                        return;
+                    }
                     // The holder's position is read after values is replaced but before
                     // RecyclerView applies the removal, so it is still the removed row's index.
                     notifyItemRemoved(holder.getAdapterPosition());
