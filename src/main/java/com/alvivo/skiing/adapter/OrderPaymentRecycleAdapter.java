@@ -71,8 +71,9 @@ public class OrderPaymentRecycleAdapter extends BaseQuickAdapter<OrderListBean.D
             helper.setText(R.id.tv_region, item.siteName);
             helper.setText(R.id.tv_skate_type, item.skateName);
         } else if (item.type.equals("4")) {//私教订单
-            // Type "4" does not set rl_coach or rl_type visibility, so they keep the layout's or a
-            // recycled row's state.
+            // Type "4" shows the coach block and hides the product block, like the other coach orders.
+            rl_coach.setVisibility(View.VISIBLE);
+            rl_type.setVisibility(View.GONE);
             helper.setText(R.id.tv_title, "服务预约:教练预约(" + item.stype + ")");
 
             sb.delete(0, sb.length());
