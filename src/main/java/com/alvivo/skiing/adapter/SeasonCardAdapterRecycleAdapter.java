@@ -32,11 +32,13 @@ public class SeasonCardAdapterRecycleAdapter extends BaseQuickAdapter<SeasonCard
         RelativeLayout rl_huodong = helper.getView(R.id.rl_huodong);
         TextView tv_huodong = helper.getView(R.id.tv_huodong);
 
-        // activeStatus must be non-null; the activity banner is only ever made visible here, so a
-        // recycled row can keep a stale banner.
+        // activeStatus must be non-null; the activity banner is shown or hidden here for every
+        // row, so a recycled row never keeps a stale banner.
         if (item.activeStatus.equals("1")) {//1 为有活动
             rl_huodong.setVisibility(View.VISIBLE);
             tv_huodong.setText(item.activeText);
+        } else {
+            rl_huodong.setVisibility(View.GONE);
         }
 
         helper.setText(R.id.tv_card_name, item.cardname);
