@@ -33,10 +33,12 @@ public class ServiceItemsRecycleAdapetr extends BaseQuickAdapter<ServiceItemBean
         TextView tv_huodong=helper.getView(R.id.tv_huodong);
         //初始化状态
         if (item.activeStatus.equals("1")) {
-            // Only the "1" branch sets visibility, so a recycled holder keeps whatever the last
+            // Both branches set visibility, so a recycled holder does not keep what the last
             // bound row left.
             rl_huodong.setVisibility(View.VISIBLE);
             tv_huodong.setText(item.activeText);
+        } else {
+            rl_huodong.setVisibility(View.GONE);
         }
 
         if (item.goodsType.equals("1")){
