@@ -197,30 +197,29 @@ public class SimulationRecycleAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         @Override
                         public void onClick(View v) {
 
-                            // Unchecking drops the last entry for that day, not the one matching
-                            // this time; with several picks on a day the stored list may not match
-                            // the tapped row.
+                            // Unchecking drops the entry matching this row's date and time from
+                            // that day's list, if it is stored there.
                             if (cb_time.isChecked()) {
 
                                 if (timeItem.date.equals(day1)) {
-                                    time1.remove(time1.size()-1);
+                                    time1.remove(timeItem.date+timeItem.time);
 
                                 } else if (timeItem.date.equals(day2)) {
-                                    time2.remove(time2.size()-1);
+                                    time2.remove(timeItem.date+timeItem.time);
 
                                 } else if (timeItem.date.equals(day3)) {
-                                    time3.remove(time3.size()-1);
+                                    time3.remove(timeItem.date+timeItem.time);
                                 } else if (timeItem.date.equals(day4)) {
-                                    time4.remove(time4.size()-1);
+                                    time4.remove(timeItem.date+timeItem.time);
 
                                 } else if (timeItem.date.equals(day5)) {
-                                    time5.remove(time5.size()-1);
+                                    time5.remove(timeItem.date+timeItem.time);
 
 
                                 } else if (timeItem.date.equals(day6)) {
-                                    time6.remove(time6.size()-1);
+                                    time6.remove(timeItem.date+timeItem.time);
                                 } else if (timeItem.date.equals(day7)) {
-                                    time7.remove(time7.size()-1);
+                                    time7.remove(timeItem.date+timeItem.time);
                                 }
                                 cb_time.setChecked(false);
                                 timeItem.isChecked = false;
