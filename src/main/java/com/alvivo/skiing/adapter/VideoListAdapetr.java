@@ -35,6 +35,8 @@ public class VideoListAdapetr extends BaseQuickAdapter<VideoBean.Data, BaseViewH
         // Parses the timestamp only when present; a non-numeric value makes parseLong throw.
         if (!TextUtils.isEmpty(item.archivesPasstime))
         helper.setText(R.id.tv_time, DateUtils.stampToDate(Long.parseLong(item.archivesPasstime),"yyyy/MM/dd"));
+        else
+        helper.setText(R.id.tv_time, "");
 
         helper.setText(R.id.tv_comment,item.archivesCommon);
 
