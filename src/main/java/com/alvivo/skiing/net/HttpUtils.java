@@ -110,10 +110,11 @@ public class HttpUtils {
                                     postNoCache(url, tag, params, handler);
                                 }
 
-                                // If login fails, the handler is never called, so the caller gets
-                                // no reply at all.
+                                // If login fails, the login status code is passed on to the
+                                // handler.
                                 @Override
                                 public void onFailure(int stausCode) {
+                                    handler.onFailure(stausCode);
 
                                 }
                             });
@@ -138,7 +139,7 @@ public class HttpUtils {
 
                                 @Override
                                 public void onFailure(int stausCode) {
-
+                                    handler.onFailure(stausCode);
                                 }
                             });
                         } else {
@@ -276,7 +277,7 @@ public class HttpUtils {
 
                                 @Override
                                 public void onFailure(int stausCode) {
-
+                                    handler.onFailure(stausCode);
                                 }
                             });
                         } else {
@@ -298,7 +299,7 @@ public class HttpUtils {
 
                                 @Override
                                 public void onFailure(int stausCode) {
-
+                                    handler.onFailure(stausCode);
                                 }
                             });
                         } else {
@@ -373,7 +374,7 @@ public class HttpUtils {
 
                                 @Override
                                 public void onFailure(int stausCode) {
-
+                                    handler.onFailure(stausCode);
                                 }
                             });
                         } else {
@@ -394,7 +395,7 @@ public class HttpUtils {
 
                                 @Override
                                 public void onFailure(int stausCode) {
-
+                                    handler.onFailure(stausCode);
                                 }
                             });
                         } else {
