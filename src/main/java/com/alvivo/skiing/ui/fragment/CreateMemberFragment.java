@@ -254,7 +254,7 @@ public class CreateMemberFragment extends BaseFragment implements CreateMemberVi
                         }
                         try {
                             Bitmap bitmap = CompBitmap.getBitmapFormUri(_mActivity, filePath);
-                            int degree = CompBitmap.readPictureDegree(files.getAbsolutePath());
+                            int degree = files != null ? CompBitmap.readPictureDegree(files.getAbsolutePath()) : 0;
                             newbitmap = CompBitmap.rotaingImageView(degree, bitmap);
                             img_avatar.setImageBitmap(newbitmap);
                             File file = FileUtils.saveBitmap(newbitmap, IMAGE_FILE_NAME);
@@ -421,8 +421,8 @@ public class CreateMemberFragment extends BaseFragment implements CreateMemberVi
             ContentResolver cr = ac.getContentResolver();
             Cursor cursor = cr.query(uri, null, null, null, null);// 根据Uri从数据库中找
             if (cursor != null) {
-                cursor.moveToFirst();
-                String filePath = cursor.getString(cursor.getColumnIndex("_data"));// 获取图片路径
+                int index = cursor.getColumnIndex("_data");
+                String filePath = cursor.moveToFirst() && index != -1 ? cursor.getString(index) : null;// 获取图片路径
                 cursor.close();
                 if (filePath != null) {
                     return new File(filePath);

@@ -363,12 +363,12 @@ public class AddMemberFragment extends BaseSwipeBackFragment implements AddMembe
                     public void successful(boolean isTailor, File outFile, Uri filePath) {
                         if (filePath != null) {
                             // The file path is needed only to read EXIF rotation; if filePath is
-                            // null, files stays null and readPictureDegree below throws.
+                            // null, files stays null and no rotation is applied below.
                             files = getFileFromMediaUri(_mActivity, filePath);
                         }
                         try {
                             Bitmap bitmap = CompBitmap.getBitmapFormUri(_mActivity, filePath);
-                            int degree = CompBitmap.readPictureDegree(files.getAbsolutePath());
+                            int degree = files != null ? CompBitmap.readPictureDegree(files.getAbsolutePath()) : 0;
                             // Rotating by the EXIF degree keeps the portrait upright before it is
                             // shown and saved.
                             newbitmap = CompBitmap.rotaingImageView(degree, bitmap);
@@ -547,9 +547,8 @@ public class AddMemberFragment extends BaseSwipeBackFragment implements AddMembe
             ContentResolver cr = ac.getContentResolver();
             Cursor cursor = cr.query(uri, null, null, null, null);// 根据Uri从数据库中找
             if (cursor != null) {
-                // moveToFirst's result is not checked, so an empty cursor makes getString fail.
-                cursor.moveToFirst();
-                String filePath = cursor.getString(cursor.getColumnIndex("_data"));// 获取图片路径
+                int index = cursor.getColumnIndex("_data");
+                String filePath = cursor.moveToFirst() && index != -1 ? cursor.getString(index) : null;// 获取图片路径
                 cursor.close();
                 if (filePath != null) {
                     file = new File(filePath);
