@@ -223,15 +223,17 @@ public class CampDetailFragment extends BaseSwipeBackFragment implements CampDet
                     case 0:
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        // Tabs 0 and 1 read bean.data, so tapping them before getDataSuccess has
-                        // set bean throws.
-                        webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tails, mimeType, encoding, null);
+                        // Tabs 0 and 1 read bean.data, so they load nothing until getDataSuccess
+                        // has set bean.
+                        if (bean != null)
+                            webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tails, mimeType, encoding, null);
 
                         break;
                     case 1:
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tice, mimeType, encoding, null);
+                        if (bean != null)
+                            webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tice, mimeType, encoding, null);
                         break;
                     case 2:
                         rl_evaluates.setVisibility(View.VISIBLE);
@@ -482,6 +484,8 @@ public class CampDetailFragment extends BaseSwipeBackFragment implements CampDet
                 if (GlobalParams.isLogin) {
                     // The order page gets the price and original price as whole units, e.g. 9950
                     // becomes "99".
+                    if (bean == null)
+                        break;
                     if (isCanAppointment)
                         start(CampOrderFragment.newInstance(bean.data.gname, bean.data
                                 .rname, time, agendaId, bean.data.gprice / 100 + "", bean.data.originalpri/ 100 + "",bean.data.activeStatus));
@@ -492,7 +496,8 @@ public class CampDetailFragment extends BaseSwipeBackFragment implements CampDet
                 }
                 break;
             case R.id.tv_other://选择别的期
-                showChoseShift(agendabean, postion);
+                if (agendabean != null)
+                    showChoseShift(agendabean, postion);
                 break;
         }
     }
@@ -550,16 +555,18 @@ public class CampDetailFragment extends BaseSwipeBackFragment implements CampDet
     }
 
     /**
-     * Reads bean.data, so it must only run after getDataSuccess has stored bean.
+     * Reads bean.data, so it does nothing until getDataSuccess has stored bean.
      */
     private void initweichat(int type) {//0朋友 1 朋友圈
+        if (bean == null || bean.data.pics == null || bean.data.pics.isEmpty())
+            return;
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = "http://app.example/skiingUser/index.html#/Bespoke?id=" + bean.data.groupid + "&news=3578";
         final WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
         wxMediaMessage.title = bean.data.gname;
         wxMediaMessage.description = "这个课程不错哦，小伙伴一起来参加！";
-        // Sharing starts only after Glide delivers the first cover image; this throws if pics is
-        // empty, and nothing is sent if the load fails.
+        // Sharing starts only after Glide delivers the first cover image; nothing is sent if pics
+        // is empty or the load fails.
         Glide.with(_mActivity).load(bean.data.pics.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -167,14 +167,16 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
                     case 0:
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        // This reads bean.data, which is set only by getDataSuccess. Selecting a
-                        // tab before the detail data arrives would dereference a null bean.
-                        webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tails, mimeType, encoding, null);
+                        // This reads bean.data, which is set only by getDataSuccess, so a tab
+                        // selected before the detail data arrives loads nothing.
+                        if (bean != null)
+                            webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tails, mimeType, encoding, null);
                         break;
                     case 1:
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tice, mimeType, encoding, null);
+                        if (bean != null)
+                            webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.tice, mimeType, encoding, null);
                         break;
                     case 2:
                         rl_evaluates.setVisibility(View.VISIBLE);
@@ -443,6 +445,8 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
                 break;
             case R.id.bt_appointment:
                 if (GlobalParams.isLogin) {
+                    if (bean == null)
+                        break;
                     // isCanAppointment starts true and is only cleared when the agenda is null or
                     // empty. Until the agenda response arrives, a tap may proceed with a null time
                     // and agendaId.
@@ -473,7 +477,8 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
                 }
                 break;
             case R.id.tv_other:
-                showChoseShift(agendabean, postion);
+                if (agendabean != null)
+                    showChoseShift(agendabean, postion);
                 break;
         }
     }
@@ -544,15 +549,16 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
     }
 
     private void initweichat(final int type) {
-
+        if (bean == null || bean.data.pics == null || bean.data.pics.isEmpty())
+            return;
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = "http://share.example/skiingUser/index.html#/Bespoke?id=" + bean.data.groupid + "&news=3578";
         final WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
         wxMediaMessage.title = bean.data.gname;
         wxMediaMessage.description = "这个课程不错哦，伙伴一起来参加！";
-        // The thumbnail is taken from the first banner picture, so pics must hold at least one
-        // entry before sharing. The request is only sent once Glide delivers the bitmap. If the
-        // load fails, nothing is shared and no message is shown.
+        // The thumbnail is taken from the first banner picture, so nothing is shared without one.
+        // The request is only sent once Glide delivers the bitmap. If the load fails, nothing is
+        // shared and no message is shown.
         Glide.with(_mActivity).load(bean.data.pics.get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
