@@ -223,10 +223,12 @@ public class CoachDetailsFragment extends BaseSwipeBackFragment implements Coach
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
                         // This reuses the GloryBean stored by initGlory. If this tab is chosen
-                        // before that callback has run, bean is still null. The HTML here is not
-                        // wrapped by getHtmlData, unlike on first load, so images are not limited
-                        // to the screen width.
-                        webView.loadDataWithBaseURL(UrlAPi.BASE_URL,bean.data.glory,mimeType,encoding, null);
+                        // before that callback has run, bean is still null and nothing loads. The
+                        // HTML here is not wrapped by getHtmlData, unlike on first load, so images
+                        // are not limited to the screen width.
+                        if (bean != null) {
+                            webView.loadDataWithBaseURL(UrlAPi.BASE_URL,bean.data.glory,mimeType,encoding, null);
+                        }
                         break;
                     case 1:
                         rl_evaluates.setVisibility(View.GONE);
