@@ -195,11 +195,12 @@ public class OneonOneDetailsFragment extends BaseSwipeBackFragment implements On
             @Override
             public void onTabSelect(int position) {
                 // Uses bean, which is only set in initDetailsSuccess, so a tab selection before
-                // the details arrive would dereference null.
+                // the details arrive loads no content.
                 switch (position) {
                     case 0://教练介绍
                         rl_evaluates.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
+                        if (bean == null) break;
                         webView.loadDataWithBaseURL(UrlAPi.BASE_URL, getHtmlData(bean.data.glory), mimeType, encoding, null);
                         break;
                     case 1://预定须知
@@ -207,6 +208,7 @@ public class OneonOneDetailsFragment extends BaseSwipeBackFragment implements On
                         webView.setVisibility(View.VISIBLE);
                         // The notice is loaded as it is, without the viewport wrapper that
                         // getHtmlData adds to the glory text.
+                        if (bean == null) break;
                         webView.loadDataWithBaseURL(UrlAPi.BASE_URL, bean.data.cnotice, mimeType, encoding, null);
                         break;
                     case 2://用户评价
@@ -292,6 +294,7 @@ public class OneonOneDetailsFragment extends BaseSwipeBackFragment implements On
                 if (GlobalParams.isLogin) {//已登录
                     // The division binds before the string concatenation, so the price sent on is
                     // cprice / 100, the same value shown in tv_price.
+                    if (bean == null) break;
                     start(OneonOneOrderFragment.newInstance(bean.data.cname, bean.data.aloneid, "" + bean.data.cprice / 100, bean.data.rid, times));
                 } else {
                     startActivity(new Intent(_mActivity, LoginActivity.class));
@@ -308,6 +311,7 @@ public class OneonOneDetailsFragment extends BaseSwipeBackFragment implements On
                 break;
             case R.id.img_coach_collect://是否关注教练
                 if (GlobalParams.isLogin) {//已登录
+                    if (bean == null) break;
                     if (isCollect) {//关注状态时
                         compl.CancelCollection(bean.data.rid);
                     } else {
@@ -376,8 +380,10 @@ public class OneonOneDetailsFragment extends BaseSwipeBackFragment implements On
     public void initDetailsSuccess(OneonOneDetailsBean bean) {
         this.bean = bean;
         Glide.with(_mActivity).load(bean.data.purl).into(img_avatar);
-        // Only the first background picture is used, so an empty bpic list throws here.
-        Glide.with(_mActivity).load(bean.data.bpic.get(0)).into(img_cbg);
+        // Only the first background picture is used, and an empty bpic list loads none.
+        if (!bean.data.bpic.isEmpty()) {
+            Glide.with(_mActivity).load(bean.data.bpic.get(0)).into(img_cbg);
+        }
 
 
         //开始时间与结束时间
