@@ -335,6 +335,9 @@ public class OneonOneOrderFragment extends BaseSwipeBackFragment implements Oneo
                     startdate = CalendarUtil.strToArray(DateUtils.stampToDate(data.starttime, "yyyy.MM.dd"));
                     enddate = CalendarUtil.strToArray(DateUtils.stampToDate(data.endtime, "yyyy.MM.dd"));
                     times.clear();
+                    uptimes.clear();
+                    prices = 0;
+                    tv_price.setText("¥0");
                     tv_time.setText("请选择预约时间");
                     ischoswArea = true;
                     dialog.dismiss();
@@ -468,18 +471,18 @@ public class OneonOneOrderFragment extends BaseSwipeBackFragment implements Oneo
         bt_determine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty summary means no date is currently picked.
-                if (sb.length()==0){
+                // An empty selection means no date is currently picked.
+                if (times.isEmpty()){
                     showToast("请选择预约时间");
                 }else {
                     dialog.dismiss();
                     tv_time.setText(sb.toString());
-                    // times is appended, not swapped in, so uptimes keeps any dates it already
-                    // held.
+                    // times is swapped in, so uptimes holds only the dates picked here.
+                    uptimes.clear();
                     uptimes.addAll(times);
-                    // Unlike the picker result, this total is divided by 100 with integer
-                    // division. For example, 15000 for 2 dates gives 300.
-                    prices=Integer.parseInt(price)*times.size()/100;
+                    // Like the picker result, the total is the unit price times the number of
+                    // dates, with no scaling.
+                    prices=Integer.parseInt(price)*times.size();
                     tv_price.setText("¥"+prices);
                 }
 
