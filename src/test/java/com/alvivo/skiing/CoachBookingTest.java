@@ -13,6 +13,7 @@ import com.alvivo.skiing.ui.fragment.first.OneonOneDetailsFragment;
 import com.alvivo.skiing.ui.fragment.first.OneonOneOrderFragment;
 import com.alvivo.skiing.ui.fragment.first.OrderPaymentFragment;
 import com.alvivo.skiing.ui.fragment.first.PlaceOrderFragment;
+import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 
 import org.junit.Test;
 
@@ -151,13 +152,26 @@ public class CoachBookingTest extends AppTestBase {
     }
 
     @Test
-    public void datesBeforeASiteAndABookingWithoutDatesAreRefused() throws Exception {
+    public void datesBeforeASiteABookingWithoutDatesAndDatesOfAnotherSiteAreRefused() throws Exception {
         CoachDetailsFragment coach = openFirst(bookingTab(), CoachDetailsFragment.class);
         click(coach, R.id.bt_appointment);
         PlaceOrderFragment order = top(main, PlaceOrderFragment.class);
         click(order, R.id.rl_selection_time);
         assertEquals("请先选择滑雪场地", lastToast());
         sites(order);
+        click(order, R.id.bt_appointment);
+        assertEquals("请选择预约时间", lastToast());
+
+        // days confirmed for one site are dropped when another site is chosen
+        sites(order).getChildAt(1).performClick();
+        settle();
+        click(order, R.id.rl_selection_time);
+        SelectionDateFragment dates = top(main, SelectionDateFragment.class);
+        pickDays(dates, 2);
+        click(dates, R.id.tv_complete);
+        sites(order).getChildAt(0).performClick();
+        idle();
+        chooseMember(order, R.id.rl_reservation, 0);
         click(order, R.id.bt_appointment);
         assertEquals("请选择预约时间", lastToast());
         assertTrue(server.store().orders(user()).isEmpty());

@@ -498,6 +498,10 @@ public class PlaceOrderFragment extends BaseSwipeBackFragment implements PlaceOr
                     // picked for the old one.
                     initdialog(cannotTimes, startdate, enddate);
                     times.clear();
+                    uptimes.clear();
+                    sb.delete(0, sb.length());
+                    prices = 0;
+                    tv_price.setText("¥0");
                     tv_time.setText("请选择预约时间");
                     ischoswArea = true;
                     dialog.dismiss();
