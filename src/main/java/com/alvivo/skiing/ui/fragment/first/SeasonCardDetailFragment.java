@@ -203,7 +203,10 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
                 // The same button does two things. When the choice popup is closed it opens it.
                 // When the popup is open it places the order, or sends the user to log in first.
                 // popupWindow is only created in initSussccess for the known carddeltype values,
-                // so this line expects the detail request to have finished with one of them.
+                // so the button does nothing until the detail request has finished with one of them.
+                if (popupWindow == null) {
+                    break;
+                }
                 if (popupWindow.isShowing()) {
                     if (GlobalParams.isLogin) {
                         seasonCardDetailPresenterCompl.updataSeasonOrder();
@@ -737,7 +740,10 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
 
     private void initweichat(final int type) {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        // This needs bean from initSussccess. Sharing before the detail has loaded fails here.
+        // This needs bean from initSussccess. Sharing before the detail has loaded does nothing.
+        if (bean == null) {
+            return;
+        }
         webpageObject.webpageUrl = "http://share.example/skiingUser/index.html?#/Miss?carid=" + cardid + "&cidtype=" + bean.data.cardpeopletype + "&newcar=3578";
         final WXMediaMessage wxMediaMessage = new WXMediaMessage(webpageObject);
         wxMediaMessage.title = bean.data.cardname;
