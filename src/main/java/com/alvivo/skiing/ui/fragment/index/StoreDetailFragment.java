@@ -2,6 +2,7 @@ package com.alvivo.skiing.ui.fragment.index;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,8 +34,6 @@ import com.alvivo.skiing.ui.fragment.first.SeasonCardDetailFragment;
 import com.alvivo.skiing.ui.presenter.StoreDetailPresenterCompl;
 import com.alvivo.skiing.ui.view.StoreDetailView;
 import com.alvivo.skiing.utils.PromptManager;
-
-import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -293,9 +292,14 @@ public class StoreDetailFragment extends BaseSwipeBackFragment implements StoreD
     }
 
     /**
-     * Checks for an installed app by testing whether its data directory exists under /data/data.
+     * Checks for an installed app by asking the package manager for its package info.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            _mActivity.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
