@@ -92,10 +92,9 @@ public class indexPager extends BasePager implements IndexPagerView {
         mSwipeRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is increased before the request and is not restored on failure, so a failed
-                // load-more skips that page.
-                page++;
-                indexPagerPresenterCompl.initData(page);
+                // The next page is requested and page only advances once that page arrives, so a
+                // failed load-more asks for the same page again.
+                indexPagerPresenterCompl.initData(page + 1);
                 isrefresh = false;
             }
         });
@@ -130,6 +129,7 @@ public class indexPager extends BasePager implements IndexPagerView {
             if(adapter!=null&&adapter.getFooterLayoutCount()>0)
             adapter.removeFooterView(footView);
         } else {
+            page++;
             data.addAll(bean.data);
             mSwipeRefreshLayout.finishLoadmore();
         }
