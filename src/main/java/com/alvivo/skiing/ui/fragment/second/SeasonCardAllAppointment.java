@@ -179,8 +179,13 @@ public class SeasonCardAllAppointment extends BaseSwipeBackFragment implements S
 			showdialog();
 			break;
 			case R.id.rl_choice_field: //选择的区域
-				// Also needs seasonCardDetails; an empty sites list makes showFielddialog fail on
+				// Also needs seasonCardDetails with at least one site, as showFielddialog reads
 				// sites.get(0).
+				if(seasonCardDetails==null||seasonCardDetails.data==null
+						||seasonCardDetails.data.sites==null||seasonCardDetails.data.sites.isEmpty()){
+					showToast("暂无可选场地");
+					break;
+				}
 				showFielddialog(seasonCardDetails.data.sites);
 				break;
 		default:
