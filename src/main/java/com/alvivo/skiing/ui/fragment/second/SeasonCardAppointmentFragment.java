@@ -150,6 +150,9 @@ public class SeasonCardAppointmentFragment extends BaseSwipeBackFragment impleme
                 // CardDetailsbean, startdate and enddate are filled only by initdiqu, so this tap
                 // needs the card details to have loaded first. cannotTimess.size() is passed as
                 // the count of days already booked.
+                if (CardDetailsbean == null) {
+                    break;
+                }
                 startForResult(SelectionDateFragment.newInstance(cannotTimes,startdate,enddate,CardDetailsbean.data.cardtypes,true,cannotTimess.size()), SELDATECODE);
                 break;
             case R.id.bt_appointment:
