@@ -234,9 +234,11 @@ public class SimulationAppointmentFragment extends BaseSwipeBackFragment impleme
                 pop();
                 break;
             case R.id.rl_time:
-                // CardDetailsbean is set only by initdiqu, so opening the picker before the card
-                // details have loaded throws a NullPointerException.
-                startForResult(SelectionTimeFragment.newInstance(CardDetailsbean.data.carddeltype, CardDetailsbean.data.cardtypes, cannottime, 20), SELTMECODE);
+                // CardDetailsbean is set only by initdiqu, so the picker opens only once the card
+                // details have loaded.
+                if (CardDetailsbean != null) {
+                    startForResult(SelectionTimeFragment.newInstance(CardDetailsbean.data.carddeltype, CardDetailsbean.data.cardtypes, cannottime, 20), SELTMECODE);
+                }
                 break;
             case R.id.bt_appointment://确认预约
                 compl.updataOrder();
