@@ -154,9 +154,8 @@ public class SelectionTimeFragment extends BaseSwipeBackFragment {
             }
         }
         MonthViewTime view = new MonthViewTime(_mActivity, list);
-        // The selectable range runs from tomorrow to the date returned by get7DaysAgo. Only the
-        // month of the start date is drawn, so days of the range that fall in the next month are
-        // not shown.
+        // The selectable range runs from tomorrow to the date returned by get7DaysAgo. The month
+        // of the start date is drawn, and the month of the end date follows when it differs.
         dateStart = CalendarUtil.strToArray(DateUtils.getTomorrow());
         dateEnd = CalendarUtil.strToArray(DateUtils.get7DaysAgo());
         view.setAttrValues(dateInit, false, true, true, true, true, colorSolar, colorLunar, colorHoliday,
@@ -180,6 +179,24 @@ public class SelectionTimeFragment extends BaseSwipeBackFragment {
         textView.setPadding(pad, pad, 0, pad);
         ll_date.addView(textView);
         ll_date.addView(view);
+        if (dateEnd[0] != dateStart[0] || dateEnd[1] != dateStart[1]) {
+            MonthViewTime nextView = new MonthViewTime(_mActivity, list);
+            nextView.setAttrValues(dateInit, false, true, true, true, true, colorSolar, colorLunar, colorHoliday,
+                    colorChoose, sizeSolar, sizeLunar, dayBg, dateStart, dateEnd, true, cardtype, false);
+            nextView.setDateList(CalendarUtil.getMonthDate(dateEnd[0], dateEnd[1]),
+                    SolarUtil.getMonthDays(dateEnd[0], dateEnd[1]));
+            TextView nextTitle = new TextView(_mActivity);
+            String nextText = dateEnd[0] + " " + dateEnd[1] + "月";
+            SpannableString nextSpan = new SpannableString(nextText);
+            int nextStart = nextText.indexOf(" ");
+            nextSpan.setSpan(new AbsoluteSizeSpan(yearsize), 0, nextStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            nextSpan.setSpan(new AbsoluteSizeSpan(monthsize), nextStart, nextText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            nextTitle.setText(nextSpan);
+            nextTitle.setTextColor(black);
+            nextTitle.setPadding(pad, pad, 0, pad);
+            ll_date.addView(nextTitle);
+            ll_date.addView(nextView);
+        }
     }
 
     @Override
