@@ -283,9 +283,8 @@ public class ActivationCardFragment extends BaseSwipeBackFragment implements Act
                 takePictureManager.setTakePictureCallBackListener(new TakePictureManager.takePictureCallBackListener() {
                     @Override
                     public void successful(boolean tailor, File outFile, Uri filePath) {
-                        // files is only set for a non-null URI, yet it is read just below to find
-                        // the rotation, so a null URI ends in a NullPointerException rather than
-                        // the IOException catch.
+                        // files is only set for a non-null URI that maps to a file; otherwise no
+                        // rotation is applied below.
                         if (filePath != null) {
                             files = getFileFromMediaUri(_mActivity, filePath);
                         }
@@ -294,7 +293,7 @@ public class ActivationCardFragment extends BaseSwipeBackFragment implements Act
                             Bitmap bitmap = CompBitmap.getBitmapFormUri(_mActivity, filePath);
                             // The EXIF rotation is read from the original media file, then applied
                             // so the saved copy is upright.
-                            int degree = CompBitmap.readPictureDegree(files.getAbsolutePath());
+                            int degree = files != null ? CompBitmap.readPictureDegree(files.getAbsolutePath()) : 0;
                             newbitmap = CompBitmap.rotaingImageView(degree, bitmap);
 
                             File file = FileUtils.saveBitmap(newbitmap, IMAGE_FILE_NAME);
@@ -444,10 +443,12 @@ public class ActivationCardFragment extends BaseSwipeBackFragment implements Act
             ContentResolver cr = ac.getContentResolver();
             Cursor cursor = cr.query(uri, null, null, null, null);
             if (cursor != null) {
-                // The first row is read without checking moveToFirst, so an empty cursor makes
-                // getString throw.
-                cursor.moveToFirst();
-                String filePath = cursor.getString(cursor.getColumnIndex("_data"));
+                // The first row is read only when present and the "_data" column exists.
+                String filePath = null;
+                int dataIndex = cursor.getColumnIndex("_data");
+                if (cursor.moveToFirst() && dataIndex >= 0) {
+                    filePath = cursor.getString(dataIndex);
+                }
                 cursor.close();
 
                 if (filePath != null) {
