@@ -99,9 +99,9 @@ public class VideroListFragment extends BaseSwipeBackFragment implements VideroL
 
     @Override
     public void initDataSuccess(VideoCateBean bean) {
-        // Only the pages are cleared here; mTabEntities keeps growing if this runs again, so tabs
-        // can repeat.
+        // Pages and tab entries are both cleared here, so a repeat run rebuilds them in step.
         list.clear();
+        mTabEntities.clear();
         for (int i = 0; i < bean.data.category_list.size(); i++) {
             VideoCateBean.Data.Category category = bean.data.category_list.get(i);
             mTabEntities.add(new TabEntity(category.name, 0, 0));
