@@ -31,7 +31,7 @@ public class CampPagerPresenterCompl implements CampPagerPresenter {
         HttpUtils.getNoCacheNoSession(UrlAPi.GROUPINFO, "GROUPINFO", params, new LoadHandler() {
             @Override
             public void onSuccess(String data, String tag) {
-                // The dialog is closed on success only. A failed request leaves it open.
+                // The dialog is closed on success and on failure.
                 campPagerView.dismssProssdialog();
                 CampBean bean = GsonUtils.json2Bean(data, CampBean.class);
                 if (bean.code.equals("0")){
@@ -43,7 +43,8 @@ public class CampPagerPresenterCompl implements CampPagerPresenter {
 
             @Override
             public void onFailure(int stausCode) {
-
+                campPagerView.dismssProssdialog();
+                campPagerView.showToast(stausCode + "");
             }
         });
     }
