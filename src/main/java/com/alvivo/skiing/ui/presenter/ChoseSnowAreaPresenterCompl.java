@@ -27,8 +27,7 @@ public class ChoseSnowAreaPresenterCompl implements ChoseSnowAreaPresenter {
         HttpUtils.getNoCacheNoSession(UrlAPi.INFOS, "INFOS", params, new LoadHandler() {
             @Override
             public void onSuccess(String data, String tag) {
-                // The dialog is closed only on success. A failure leaves it showing, and the view
-                // gets no notice.
+                // The dialog is closed here on success, and in onFailure when the request fails.
                 choseSnowAreaView.dismissProssDialog();
                 SnowAreaBean bean = GsonUtils.json2Bean(data, SnowAreaBean.class);
                 if (bean.code.equals("0")){
@@ -40,7 +39,8 @@ public class ChoseSnowAreaPresenterCompl implements ChoseSnowAreaPresenter {
 
             @Override
             public void onFailure(int stausCode) {
-
+                choseSnowAreaView.dismissProssDialog();
+                choseSnowAreaView.showToast("加载失败");
             }
         });
 
