@@ -36,7 +36,7 @@ public class CouponOrderUpdataPresenterCompl implements CouponOrderUpdataPresent
     public void initRegion() {
         view.showProssdialog();
         // Region list is fetched without a session; the progress dialog is shown before the call
-        // and only dismissed on success.
+        // and dismissed on success or failure.
         HttpUtils.getNoCacheNoSession(UrlAPi.INFOS, "INFOS", null, new LoadHandler() {
             @Override
             public void onSuccess(String data, String tag) {
@@ -53,7 +53,7 @@ public class CouponOrderUpdataPresenterCompl implements CouponOrderUpdataPresent
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
             }
         });
     }
