@@ -64,7 +64,8 @@ public class CreateMemberPresenterCompl implements CreateMemberPresenter{
 
                 @Override
                 public void onFailure(int stausCode) {
-
+                    view.dismssProssdialog();
+                    view.showToast("网络请求失败");
                 }
             });
         }
