@@ -146,10 +146,10 @@ public class MainPresenterCompl implements MainPresenter {
                 }
             }
 
-            // A network failure leaves the view without loginFinal or a toast.
+            // A network failure shows a toast and keeps the saved token for the next start.
             @Override
             public void onFailure(int stausCode) {
-
+                mainView.showToast("登录失败");
             }
         });
     }
