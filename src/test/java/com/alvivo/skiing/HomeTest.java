@@ -1,9 +1,11 @@
 package com.alvivo.skiing;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alvivo.skiing.custom.ProgressHUD;
 import com.alvivo.skiing.ui.fragment.first.NationalDetailFragment;
 import com.alvivo.skiing.ui.fragment.first.SeasonCardDetailFragment;
 import com.alvivo.skiing.ui.fragment.index.KonwLedgeDetailsFragment;
@@ -13,6 +15,7 @@ import com.alvivo.skiing.ui.fragment.video.VideoDetailsActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -67,6 +70,14 @@ public class HomeTest extends AppTestBase {
         clickBanner(banner, 3);
         assertEquals(VideoDetailsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeClosesItsLoadingBoxWhenTheServerCannotBeReached() throws Exception {
+        server.stop();
+        main = launch(MainActivity.class, new Intent().putExtra("ISLOGIN", ""));
+        final Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressHUD).findFirst().get();
+        waitUntil("the loading box closed", () -> !loading.isShowing());
     }
 
     private void assertTop(Class<? extends SupportFragment> type) throws Exception {

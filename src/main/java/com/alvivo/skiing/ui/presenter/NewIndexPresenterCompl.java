@@ -23,7 +23,7 @@ public class NewIndexPresenterCompl implements NewIndexPresenter {
     public void initBanner() {
         HttpParams params=new HttpParams();
         params.put("platformType","ANDROID_APP");
-        // The dialog opens here and is closed only when the store list succeeds.
+        // The dialog opens here and is closed when the store list request finishes.
         view.showProssdialog();
         HttpUtils.getNoCacheNoSession(UrlAPi.BANNER, "BANNER", params, new LoadHandler() {
             @Override
@@ -50,7 +50,7 @@ public class NewIndexPresenterCompl implements NewIndexPresenter {
         HttpUtils.getNoCacheNoSession(UrlAPi.STORELIST, "STORELIST", null, new LoadHandler() {
             @Override
             public void onSuccess(String data, String tag) {
-                // A store list failure leaves the dialog from initBanner still open.
+                // Closes the dialog from initBanner; a store list failure closes it too.
                 view.dismssProssdialog();
                 StoreListItemBean storeListItemBean=GsonUtils.json2Bean(data,StoreListItemBean.class);
                 if(storeListItemBean.code.equals("0"))
@@ -59,7 +59,7 @@ public class NewIndexPresenterCompl implements NewIndexPresenter {
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
             }
         });
     }
