@@ -65,6 +65,9 @@ public class OrderPaymentPresenterCompl implements OrderPaymentPresenter {
           }
         } else if (paytype.equals("2")) {
           PaymentBean paymentBean = GsonUtils.json2Bean(data, PaymentBean.class);
+          if (!paymentBean.code.equals("0")) {
+            return;
+          }
           try {
             JSONObject jsonObject = new JSONObject(data);
             // A missing "data" object makes data1 null and throws here; only JSONException is
