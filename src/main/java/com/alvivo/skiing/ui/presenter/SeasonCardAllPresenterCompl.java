@@ -36,8 +36,8 @@ public class SeasonCardAllPresenterCompl implements SeasonCardAllPresenter {
 
     @Override
     public void initData() {
-        // The dialog shown here is dismissed only when initRecereTime succeeds; a failure on
-        // either request leaves it open.
+        // The dialog shown here is dismissed when the card details request fails or
+        // initRecereTime finishes.
         view.showProssdialog();
         HttpParams params = new HttpParams("usercardid",usercardid);
         HttpUtils.getNoCache(UrlAPi.USERCARDDETAIL, "USERCARDDETAIL", params, new LoadHandler() {
@@ -50,13 +50,15 @@ public class SeasonCardAllPresenterCompl implements SeasonCardAllPresenter {
                     // blocked times.
                     initRecereTime();
                 }else{
+                    view.dismssProssdialog();
                     view.showToast(bean.message);
                 }
             }
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
+                view.showToast(stausCode+"");
             }
         });
     }
@@ -83,7 +85,8 @@ public class SeasonCardAllPresenterCompl implements SeasonCardAllPresenter {
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
+                view.showToast(stausCode+"");
             }
         });
     }
