@@ -39,8 +39,7 @@ public class SeasonCardAppointmentPresenterCompl implements SeasonCardAppointmen
 
     @Override
     public void initData() {
-        // This dialog is dismissed only by a successful initRecereTime; if either request fails it
-        // stays open.
+        // This dialog is dismissed when initRecereTime finishes, or when the detail request fails.
         view.showProssdialog();
         HttpParams params = new HttpParams("usercardid", usercardid);
         HttpUtils.getNoCache(UrlAPi.USERCARDDETAIL, "USERCARDDETAIL", params, new LoadHandler() {
@@ -51,13 +50,15 @@ public class SeasonCardAppointmentPresenterCompl implements SeasonCardAppointmen
                     view.initdiqu(bean);
                     initRecereTime();
                 } else {
+                    view.dismssProssdialog();
                     view.showToast(bean.message);
                 }
             }
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
+                view.showToast(stausCode + "");
             }
         });
     }
@@ -117,7 +118,8 @@ public class SeasonCardAppointmentPresenterCompl implements SeasonCardAppointmen
 
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
+                view.showToast(stausCode + "");
             }
         });
     }
