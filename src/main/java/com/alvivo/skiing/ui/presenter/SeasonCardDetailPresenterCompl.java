@@ -27,7 +27,7 @@ public class SeasonCardDetailPresenterCompl implements SeasonCardDetailPresenter
     @Override
     public void initData() {
 
-        // The dialog is closed only in onSuccess, so after a network failure it stays open.
+        // The dialog is closed in both onSuccess and onFailure.
         seasonCardDetailView.showProssdialog();
         HttpParams params = new HttpParams("cardid",cardid);
         // Uncached, sessionless GET. The request tag "SEASONDETAIL" is handed back to onSuccess as
@@ -47,6 +47,7 @@ public class SeasonCardDetailPresenterCompl implements SeasonCardDetailPresenter
 
             @Override
             public void onFailure(int stausCode) {
+                seasonCardDetailView.dismssProssdialog();
             }
         });
 
@@ -103,7 +104,7 @@ public class SeasonCardDetailPresenterCompl implements SeasonCardDetailPresenter
 
             @Override
             public void onFailure(int stausCode) {
-
+                seasonCardDetailView.dismssProssdialog();
             }
         });
     }
