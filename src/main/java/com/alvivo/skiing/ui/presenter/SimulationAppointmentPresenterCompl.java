@@ -40,8 +40,8 @@ public class SimulationAppointmentPresenterCompl implements SimulationAppointmen
 
     @Override
     public void initData() {
-        // The dialog opened here is closed by initRecereTime's callbacks, which only run if the
-        // card detail request succeeds.
+        // The dialog opened here is closed by initRecereTime's callbacks if the card detail
+        // request succeeds, and below otherwise.
         view.showProssdialog();
         HttpParams params = new HttpParams("usercardid",usercardid);
         HttpUtils.getNoCache(UrlAPi.USERCARDDETAIL, "USERCARDDETAIL", params, new LoadHandler() {
@@ -54,12 +54,14 @@ public class SimulationAppointmentPresenterCompl implements SimulationAppointmen
                     // way.
                     initRecereTime();
                 }else {
+                    view.dismssProssdialog();
                     view.showToast(bean.message);
                 }
             }
 
             @Override
             public void onFailure(int stausCode) {
+                view.dismssProssdialog();
             }
         });
 
