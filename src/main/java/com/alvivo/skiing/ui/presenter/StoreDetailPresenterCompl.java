@@ -64,11 +64,10 @@ public class StoreDetailPresenterCompl implements StoreDetailPresenter {
                 }
             }
 
-            // A failed service request does nothing here, so the dialog opened in initData stays
-            // visible.
+            // A failed service request hides the dialog opened in initData.
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
             }
         });
     }
