@@ -32,10 +32,10 @@ public class VideroListPresenterCompl implements VideroListPresenter{
                 }
             }
 
-            // Failure leaves the dialog from initData on screen, since nothing here hides it.
+            // Failure hides the dialog shown in initData.
             @Override
             public void onFailure(int stausCode) {
-
+                view.dismssProssdialog();
             }
         });
     }
