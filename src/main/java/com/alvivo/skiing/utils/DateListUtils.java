@@ -73,7 +73,7 @@ public class DateListUtils {
         cikahourlist.add("16:00-17:00");
         cikahourlist.add("17:00-18:00");
         cikahourlist.add("18:00-19:00");
-        cikahourlist.add("20:00-21:00");
+        cikahourlist.add("19:00-20:00");
         cikahourlist.add("21:00-22:00");
         return cikahourlist;
     }
