@@ -140,7 +140,11 @@ public class welcomeActivity extends UmengSplashMessageActivity {
                                     }
                                 }).setCancelable(false);
                         builder.create().show();
+                    } else {
+                        noupdata();
                     }
+                } else {
+                    noupdata();
                 }
             }
         });
@@ -186,6 +190,8 @@ public class welcomeActivity extends UmengSplashMessageActivity {
                                             @Override
                                             public void onError(Response<File> response) {
                                                 super.onError(response);
+                                                dialog.dismiss();
+                                                checkUpdata();
                                             }
 
                                             @Override
@@ -263,7 +269,11 @@ public class welcomeActivity extends UmengSplashMessageActivity {
                 dowload();
                 alertDialog.dismiss();
             }
-        }).setNegativeButton("取消", null);
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int i) {
+                checkUpdata();
+            }
+        });
         alertDialog = builder.create();
         alertDialog.show();
     }

@@ -84,6 +84,21 @@ public class StartTest extends AppTestBase {
         downloadsAndInstalls(splashUntilVersionChecked(), "更新", "files/skiing-30.apk");
     }
 
+    @Test
+    public void aFailedDownloadOfTheUpdateAsksForTheVersionAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        addVersion(29, true);
+        splashUntilVersionChecked();
+        final AlertDialog forced = (AlertDialog) ShadowDialog.getLatestDialog();
+        server.stop();
+        forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the version is asked again, here answered from the cache, and the update offered again
+        waitUntil("the offer again", () -> ShadowDialog.getLatestDialog() != forced
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("更新", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    }
+
     /** Takes the update: the package downloads with the progress dialog, the installer is shown the file, and
      *  "下载成功" offers 安装. */
     private void downloadsAndInstalls(welcomeActivity splash, String button, String file) throws Exception {
