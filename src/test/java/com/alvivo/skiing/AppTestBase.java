@@ -101,6 +101,12 @@ public abstract class AppTestBase {
                 // already finished by the app itself
             }
         }
+        // a reply still in flight would reach the next test's screens
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         server.stop();
         GlobalParams.isLogin = false;
         resetStatic(EventBus.class, "defaultInstance");
@@ -284,7 +290,7 @@ public abstract class AppTestBase {
     protected OrderPaymentFragment book(SupportFragment order, int site, String price) throws Exception {
         TagFlowLayout sites = sites(order);
         sites.getChildAt(site).performClick();
-        idle();
+        settle();
         click(order, R.id.rl_selection_time);
         SelectionDateFragment dates = top((SupportActivity) order.getActivity(), SelectionDateFragment.class);
         pickDays(dates, 2);

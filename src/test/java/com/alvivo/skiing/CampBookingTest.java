@@ -38,6 +38,7 @@ public class CampBookingTest extends AppTestBase {
     private NationalDetailFragment shown(String name) throws Exception {
         final NationalDetailFragment camp = top(main, NationalDetailFragment.class);
         waitUntil("the camp " + name, () -> texts(camp.getView()).contains(name));
+        settle();
         return camp;
     }
 

@@ -158,6 +158,7 @@ public class ContentTest extends AppTestBase {
         CampDetailFragment camp = top(main, CampDetailFragment.class);
         RecyclerView reviews = (RecyclerView) camp.getView().findViewById(R.id.recycle_evaluate);
         waitUntil("the sessions and reviews", () -> text(camp.getView(), R.id.tv_count).equals("2/20") && count(reviews) == 2);
+        settle();
         assertEquals("崇礼周末单板集训营", text(camp.getView(), R.id.tv_grname));
         assertTrue(texts(reviews).contains("两天进步很大，教练很负责。"));
         camp.pop();

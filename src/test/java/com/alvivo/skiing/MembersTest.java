@@ -114,8 +114,10 @@ public class MembersTest extends AppTestBase {
         // the member picker of a booking: booking tab, a coach, his order screen
         members.pop();
         tab(main, 1);
+        waitUntil("the coaches", () -> main.findViewById(R.id.rv_list) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
         final RecyclerView coaches = (RecyclerView) main.findViewById(R.id.rv_list);
-        waitUntil("the coaches", () -> coaches.getAdapter() != null && coaches.getAdapter().getItemCount() > 0);
         row(coaches, 0).performClick();
         idle();
         CoachDetailsFragment coach = top(main, CoachDetailsFragment.class);

@@ -173,6 +173,7 @@ public class SeasonCardTest extends AppTestBase {
         SeasonCardAppointmentFragment booking = top(main, SeasonCardAppointmentFragment.class);
         final TextView type = (TextView) booking.getView().findViewById(R.id.tv_type);
         waitUntil("the card", () -> type.getText().toString().equals("请选择板型"));
+        settle();
         click(booking, R.id.bt_appointment);
         assertEquals("请选择板型", lastToast());
         click(booking, R.id.rl_type);
