@@ -1,6 +1,6 @@
 // Stand-in server for the app's own backend (the real one cannot be had): serves the paths of
 // net/UrlAPi under /api/ on 127.0.0.1 with computed replies over the state in SkiStore.
-// Replies follow /work/shared/gaps/api.md and the shapes of the app's beans.
+// Replies follow the shapes of the app's beans.
 package skiserver;
 
 import com.google.gson.Gson;
