@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 to 7: register (and create the first member), log in and out, forgot password, WeChat log-in, settings;
+ * Register (and create the first member), log in and out, forgot password, WeChat log-in, settings;
  * from the app's screens, against the replacement server.
  */
 public class AccountTest extends AppTestBase {

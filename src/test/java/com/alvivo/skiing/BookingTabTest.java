@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the booking tab lists the chosen city's coaches (paged), camps, national camps and cards; another city
+ * The booking tab lists the chosen city's coaches (paged), camps, national camps and cards; another city
  * changes them; the search and the filter drawer narrow the coaches; a location offers the nearest area.
  */
 public class BookingTabTest extends AppTestBase {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 11 and 12: a camp, a national winter camp from the booking tab and one from the home banner, each booked
+ * A camp, a national winter camp from the booking tab and one from the home banner, each booked
  * for its members up to the payment page; a booking without the member its screen needs is refused.
  */
 public class CampBookingTest extends AppTestBase {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 and 10: from the booking tab a coach's details, collecting him, and booking a lesson or a one-on-one
+ * From the booking tab a coach's details, collecting him, and booking a lesson or a one-on-one
  * session for a member on free days up to the payment page; the order screen's refusals.
  */
 public class CoachBookingTest extends AppTestBase {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 23 to 27: knowledge articles, video categories with details, comments and playback, downloads of the served
+ * Knowledge articles, video categories with details, comments and playback, downloads of the served
  * videos, the collected camps and coaches, and the message types with their messages.
  */
 public class ContentTest extends AppTestBase {

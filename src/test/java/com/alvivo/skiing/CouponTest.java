@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 21 and 22: from the "mine" tab a user exchanges codes for coupons, shows a coupon's QR code and books with
+ * From the "mine" tab a user exchanges codes for coupons, shows a coupon's QR code and books with
  * coupons a lesson, winter camps and a simulator session, each spending its coupon; the exchange's refusals.
  */
 public class CouponTest extends AppTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the home tab shows the server's banners and stores; a store opens its details with its service
+ * The home tab shows the server's banners and stores; a store opens its details with its service
  * items; each kind of banner item opens its own screen.
  */
 public class HomeTest extends AppTestBase {

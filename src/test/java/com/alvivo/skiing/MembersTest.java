@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 19 and 20: a logged-in user's members (add with a photo, edit, list, pick for a booking, delete) and
+ * A logged-in user's members (add with a photo, edit, list, pick for a booking, delete) and
  * their growth records, from the "mine" tab against the replacement server; the refusals of the member form and
  * of the card booking's member choice.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16 to 18: the orders a booking made, under their status in "mine"; their details, cancelling, the payment page
+ * The orders a booking made, under their status in "mine"; their details, cancelling, the payment page
  * handing the order to Alipay or WeChat (only the server's simulated payment pays), and evaluating a finished order.
  */
 public class OrdersTest extends AppTestBase {

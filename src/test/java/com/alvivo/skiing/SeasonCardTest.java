@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 13, 14 and 15: buying a season card, owned once the server's simulated payment paid it; the cards a user owns (activate one for a
+ * Buying a season card, owned once the server's simulated payment paid it; the cards a user owns (activate one for a
  * member, give one to another user's phone, who receives it), booking days with an activated card until it is used
  * up; the refusals of the activation and of the card booking.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the splash saves the default city and the screen size, checks the version and opens the main
+ * The splash saves the default city and the screen size, checks the version and opens the main
  * screen with its three tabs; the "mine" tab asks for a login; a saved token logs in by itself.
  */
 public class StartTest extends AppTestBase {
