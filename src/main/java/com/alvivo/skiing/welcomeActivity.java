@@ -286,10 +286,10 @@ public class welcomeActivity extends UmengSplashMessageActivity {
         int scree_width = GlobalParams.winWidth;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(scree_width * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, params);
-        pbProgress = (NumberProgressBar) viewDialog.findViewById(R.id.pbProgress);
-        tvDownloadSize = (TextView) viewDialog.findViewById(R.id.downloadSize);
-        tvNetSpeed = (TextView) viewDialog.findViewById(R.id.netSpeed);
-        tvProgress = (TextView) viewDialog.findViewById(R.id.tvProgress);
+        pbProgress = viewDialog.findViewById(R.id.pbProgress);
+        tvDownloadSize = viewDialog.findViewById(R.id.downloadSize);
+        tvNetSpeed = viewDialog.findViewById(R.id.netSpeed);
+        tvProgress = viewDialog.findViewById(R.id.tvProgress);
     }
 
     private void installApk(Context context, File file) {

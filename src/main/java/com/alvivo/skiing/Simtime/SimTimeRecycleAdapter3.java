@@ -66,9 +66,9 @@ public class SimTimeRecycleAdapter3 extends BaseQuickAdapter<TimeBean3, BaseView
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The base class binds first through convert, then this method overwrites the row's state.
         super.onBindViewHolder(holder, position);
-        CheckBox cb_time = (CheckBox) holder.getView(R.id.cb_time);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        CheckBox cb_time = holder.getView(R.id.cb_time);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        TextView tv_status = holder.getView(R.id.tv_status);
         // A recycled row starts unbound: no listener, enabled, and no status.
         holder.itemView.setOnClickListener(null);
         cb_time.setEnabled(true);

@@ -50,9 +50,9 @@ public class SimTimeRecycleAdapter4 extends BaseQuickAdapter<TimeBean4, BaseView
         // The base adapter binds first. This override then sets up each row by hand, which is why
         // convert is left empty.
         super.onBindViewHolder(holder, position);
-        final CheckBox cb_time = (CheckBox) holder.getView(R.id.cb_time);
-        final TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+        final CheckBox cb_time = holder.getView(R.id.cb_time);
+        final TextView tv_time = holder.getView(R.id.tv_time);
+        TextView tv_status = holder.getView(R.id.tv_status);
         // A recycled row starts unbound: no listener, enabled, and no status.
         holder.itemView.setOnClickListener(null);
         cb_time.setEnabled(true);

@@ -53,9 +53,9 @@ public class SimTimeRecycleAdapter6 extends BaseQuickAdapter<TimeBean6,BaseViewH
         // Binding is done here instead of in convert, reading the row from list by position; list
         // is the same reference passed to super, so both must stay in sync.
         super.onBindViewHolder(holder, position);
-        final CheckBox cb_time=(CheckBox)holder.getView(R.id.cb_time);
-        final TextView tv_time=(TextView)holder.getView(R.id.tv_time);
-        final TextView tv_status=(TextView)holder.getView(R.id.tv_status);
+        final CheckBox cb_time=holder.getView(R.id.cb_time);
+        final TextView tv_time=holder.getView(R.id.tv_time);
+        final TextView tv_status=holder.getView(R.id.tv_status);
         // A recycled row starts unbound: no listener, enabled, and no status.
         holder.itemView.setOnClickListener(null);
         cb_time.setEnabled(true);

@@ -61,7 +61,7 @@ public class IndexRecycleAdapter extends BaseQuickAdapter<CoachListBean.Data, Ba
                 @Override
                 public View getView(int position) {
                     View items = LayoutInflater.from(mContext).inflate(R.layout.layout_index_list_item_tag, null);
-                    TextView tvAttrTag = (TextView) items.findViewById(R.id.tv_lable);
+                    TextView tvAttrTag = items.findViewById(R.id.tv_lable);
                     tvAttrTag.setText(item.clable.get(position).lname);
                     return items;
                 }

@@ -27,7 +27,7 @@ public class AgreementFragment extends BaseSwipeBackFragment {
     @Override
     public View initView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.fragment_agreement, null);
-        img_title_left = (ImageView) view.findViewById(R.id.img_title_left);
+        img_title_left = view.findViewById(R.id.img_title_left);
         ((TextView) view.findViewById(R.id.textView_title)).setText("学滑雪用户协议");
         return view;
     }

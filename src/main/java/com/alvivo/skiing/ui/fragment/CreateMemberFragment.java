@@ -235,9 +235,9 @@ public class CreateMemberFragment extends BaseFragment implements CreateMemberVi
         // 设置点击外围解散
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        Button bt_camera = (Button) view.findViewById(R.id.bt_camera);
-        Button bt_gallery = (Button) view.findViewById(R.id.bt_gallery);
-        Button bt_dismiss = (Button) view.findViewById(R.id.bt_dismiss);
+        Button bt_camera = view.findViewById(R.id.bt_camera);
+        Button bt_gallery = view.findViewById(R.id.bt_gallery);
+        Button bt_dismiss = view.findViewById(R.id.bt_dismiss);
         bt_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -168,8 +168,8 @@ public class CoachPagerFragment extends BaseFragment implements CollectCoachView
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(90 * width / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        TextView tv_singl = (TextView) viewDialog.findViewById(R.id.tv_singl);
-        TextView tv_double = (TextView) viewDialog.findViewById(R.id.tv_double);
+        TextView tv_singl = viewDialog.findViewById(R.id.tv_singl);
+        TextView tv_double = viewDialog.findViewById(R.id.tv_double);
         //单板
         tv_singl.setOnClickListener(new View.OnClickListener() {
 
@@ -212,8 +212,8 @@ public class CoachPagerFragment extends BaseFragment implements CollectCoachView
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(90 * width / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        TextView tv_singl = (TextView) viewDialog.findViewById(R.id.tv_singl);
-        TextView tv_double = (TextView) viewDialog.findViewById(R.id.tv_double);
+        TextView tv_singl = viewDialog.findViewById(R.id.tv_singl);
+        TextView tv_double = viewDialog.findViewById(R.id.tv_double);
         //单板
         tv_singl.setOnClickListener(new View.OnClickListener() {
 

@@ -385,7 +385,7 @@ public class CoachDetailsFragment extends BaseSwipeBackFragment implements Coach
             @Override
             public View getView(int position) {
                 View item = LayoutInflater.from(_mActivity).inflate(R.layout.gridview_coach_label,null);
-                TextView tvAttrTag = (TextView)item.findViewById(R.id.tv_lable);
+                TextView tvAttrTag = item.findViewById(R.id.tv_lable);
                 tvAttrTag.setText(list.get(position));
                 return item;
             }
@@ -526,10 +526,10 @@ public class CoachDetailsFragment extends BaseSwipeBackFragment implements Coach
         // The dialog is 90% of the window width. For example, 1080 gives 972.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width*90/100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog,layoutParams);
-        TextView tv_year = (TextView) viewDialog.findViewById(R.id.tv_year);    //年份
-        TextView tv_month = (TextView)viewDialog.findViewById(R.id.tv_month);   //月份
-        Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);  //确定按钮
-        CalendarView calendarView = (CalendarView)viewDialog.findViewById(R.id.calendar);   //日历控件
+        TextView tv_year = viewDialog.findViewById(R.id.tv_year);    //年份
+        TextView tv_month = viewDialog.findViewById(R.id.tv_month);   //月份
+        Button bt_determine = viewDialog.findViewById(R.id.bt_determine);  //确定按钮
+        CalendarView calendarView = viewDialog.findViewById(R.id.calendar);   //日历控件
         // Initial year and month labels come from the start date. Afterwards the pager listener
         // keeps them in step with the visible month.
         calendarView.init(lists,Startdate,Endtdate,false,"");    //初始化日历控件

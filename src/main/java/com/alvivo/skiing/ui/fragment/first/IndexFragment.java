@@ -758,21 +758,21 @@ public class IndexFragment extends BaseMainFragment implements IndexFragmentView
         builder.setView(viewDialog);
         dialog = builder.create();
         dialog.show();
-        TagFlowLayout flow_layout_time = (TagFlowLayout) viewDialog.findViewById(R.id.flow_layout_time);
-        TagFlowLayout flow_layout_sex = (TagFlowLayout) viewDialog.findViewById(R.id.flow_layout_sex);
-        TagFlowLayout flow_layout_grade = (TagFlowLayout) viewDialog.findViewById(R.id.flow_layout_grade);
-        RelativeLayout rl_time = (RelativeLayout) viewDialog.findViewById(R.id.rl_time);
-        RelativeLayout rl_sex = (RelativeLayout) viewDialog.findViewById(R.id.rl_sex);
-        RelativeLayout rl_rank = (RelativeLayout) viewDialog.findViewById(R.id.rl_rank);
+        TagFlowLayout flow_layout_time = viewDialog.findViewById(R.id.flow_layout_time);
+        TagFlowLayout flow_layout_sex = viewDialog.findViewById(R.id.flow_layout_sex);
+        TagFlowLayout flow_layout_grade = viewDialog.findViewById(R.id.flow_layout_grade);
+        RelativeLayout rl_time = viewDialog.findViewById(R.id.rl_time);
+        RelativeLayout rl_sex = viewDialog.findViewById(R.id.rl_sex);
+        RelativeLayout rl_rank = viewDialog.findViewById(R.id.rl_rank);
         View timeline = viewDialog.findViewById(R.id.timeline);
         View sexline = viewDialog.findViewById(R.id.sexline);
         View rankline = viewDialog.findViewById(R.id.rankline);
-        TextView tv_time = (TextView) viewDialog.findViewById(R.id.tv_time);
-        TextView tv_sex = (TextView) viewDialog.findViewById(R.id.tv_sex);
-        TextView tv_grade = (TextView) viewDialog.findViewById(R.id.tv_grade);
-        ImageView img_clear = (ImageView) viewDialog.findViewById(R.id.img_clear);
-        ImageView img_close = (ImageView) viewDialog.findViewById(R.id.img_close);
-        final Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);
+        TextView tv_time = viewDialog.findViewById(R.id.tv_time);
+        TextView tv_sex = viewDialog.findViewById(R.id.tv_sex);
+        TextView tv_grade = viewDialog.findViewById(R.id.tv_grade);
+        ImageView img_clear = viewDialog.findViewById(R.id.img_clear);
+        ImageView img_close = viewDialog.findViewById(R.id.img_close);
+        final Button bt_determine = viewDialog.findViewById(R.id.bt_determine);
         rl_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

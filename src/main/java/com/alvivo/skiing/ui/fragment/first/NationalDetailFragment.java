@@ -380,7 +380,7 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, height / 2);
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        RecyclerView recycleView = (RecyclerView) viewDialog.findViewById(R.id.recycleView);
+        RecyclerView recycleView = viewDialog.findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(_mActivity));
         campShiftRecycleAdapter = new CampShiftRecycleAdapter(bean.data, pos);
         recycleView.setAdapter(campShiftRecycleAdapter);
@@ -530,8 +530,8 @@ public class NationalDetailFragment extends BaseSwipeBackFragment implements Cam
         dialog.onWindowAttributesChanged(wl);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        RelativeLayout rl_wechat = (RelativeLayout) view.findViewById(R.id.rl_wechat);
-        RelativeLayout rl_pengyouquan = (RelativeLayout) view.findViewById(R.id.rl_pengyouquan);
+        RelativeLayout rl_wechat = view.findViewById(R.id.rl_wechat);
+        RelativeLayout rl_pengyouquan = view.findViewById(R.id.rl_pengyouquan);
         rl_wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -305,7 +305,7 @@ public class OneonOneOrderFragment extends BaseSwipeBackFragment implements Oneo
                 (height / 2));
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        final TagFlowLayout color_flow_layout = (TagFlowLayout)viewDialog.findViewById(R.id.color_flow_layout);
+        final TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
         color_flow_layout.setAdapter(new TagAdapter<RegionBean.Data>(bean.data){
             @Override
             public View getView(FlowLayout parent, int position, RegionBean.Data data) {
@@ -427,10 +427,10 @@ public class OneonOneOrderFragment extends BaseSwipeBackFragment implements Oneo
                  ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
 
-        final TextView tv_year = (TextView) viewDialog.findViewById(R.id.tv_year);
-        final TextView tv_month = (TextView) viewDialog.findViewById(R.id.tv_month);
-        Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);
-        CalendarView calendarView= (CalendarView) viewDialog.findViewById(R.id.calendar);
+        final TextView tv_year = viewDialog.findViewById(R.id.tv_year);
+        final TextView tv_month = viewDialog.findViewById(R.id.tv_month);
+        Button bt_determine = viewDialog.findViewById(R.id.bt_determine);
+        CalendarView calendarView= viewDialog.findViewById(R.id.calendar);
         calendarView.init(lists,Startdate,Endtdate,true,"");
         tv_year.setText(""+Startdate[0]);
         tv_month.setText(Startdate[1]+"月");

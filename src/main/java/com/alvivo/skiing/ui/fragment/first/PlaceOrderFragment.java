@@ -362,10 +362,10 @@ public class PlaceOrderFragment extends BaseSwipeBackFragment implements PlaceOr
         // Width is 90% of the screen, so 1080 px gives 972.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
-        TextView tv_year = (TextView) viewDialog.findViewById(R.id.tv_year);
-        TextView tv_month = (TextView) viewDialog.findViewById(R.id.tv_month);
-        Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);
-        CalendarView calendarView = (CalendarView) viewDialog.findViewById(R.id.calendar);
+        TextView tv_year = viewDialog.findViewById(R.id.tv_year);
+        TextView tv_month = viewDialog.findViewById(R.id.tv_month);
+        Button bt_determine = viewDialog.findViewById(R.id.bt_determine);
+        CalendarView calendarView = viewDialog.findViewById(R.id.calendar);
         calendarView.init(lists, Startdate, Endtdate, true, "");
         // Startdate must hold at least year and month. Index 0 is the year and index 1 is the
         // month.
@@ -468,7 +468,7 @@ public class PlaceOrderFragment extends BaseSwipeBackFragment implements PlaceOr
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 9 / 10, height / 2);
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        final TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog.findViewById(R.id.color_flow_layout);
+        final TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
         color_flow_layout.setAdapter(new TagAdapter<RegionBean.Data>(bean.data) {
             @Override
             public View getView(FlowLayout parent, int position, RegionBean.Data data) {

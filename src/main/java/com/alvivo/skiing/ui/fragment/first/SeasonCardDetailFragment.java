@@ -363,11 +363,11 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         popupWindow.setRootView(contentView);
 
 
-        RadioGroup card_type = (RadioGroup) contentView.findViewById(R.id.card_type);
-        RadioGroup edition_type = (RadioGroup) contentView.findViewById(R.id.edition_type);
-        ImageView img_jia = (ImageView) contentView.findViewById(R.id.img_jia);
-        ImageView img_jian = (ImageView) contentView.findViewById(R.id.img_jian);
-        final TextView tv_card_num = (TextView) contentView.findViewById(R.id.tv_card_num);
+        RadioGroup card_type = contentView.findViewById(R.id.card_type);
+        RadioGroup edition_type = contentView.findViewById(R.id.edition_type);
+        ImageView img_jia = contentView.findViewById(R.id.img_jia);
+        ImageView img_jian = contentView.findViewById(R.id.img_jian);
+        final TextView tv_card_num = contentView.findViewById(R.id.tv_card_num);
 
         card_type.check(R.id.radio_day);
         edition_type.check(R.id.radio_singl);
@@ -446,9 +446,9 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         View contentView = View.inflate(_mActivity, R.layout.dialog_season_card_choice_parenting, null);
         popupWindow.setRootView(contentView);
 
-        RadioGroup rg_card_type = (RadioGroup) contentView.findViewById(R.id.rg_card_type);
-        RadioGroup rg_adult = (RadioGroup) contentView.findViewById(R.id.rg_adult);
-        RadioGroup rg_child = (RadioGroup) contentView.findViewById(R.id.rg_child);
+        RadioGroup rg_card_type = contentView.findViewById(R.id.rg_card_type);
+        RadioGroup rg_adult = contentView.findViewById(R.id.rg_adult);
+        RadioGroup rg_child = contentView.findViewById(R.id.rg_child);
 
 
         rg_card_type.check(R.id.radio_day);
@@ -515,9 +515,9 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         cardtypes = "0";
         skateboardtype = "2";
 
-        ImageView img_jia = (ImageView) contentView.findViewById(R.id.img_jia);
-        ImageView img_jian = (ImageView) contentView.findViewById(R.id.img_jian);
-        final TextView tv_card_num = (TextView) contentView.findViewById(R.id.tv_card_num);
+        ImageView img_jia = contentView.findViewById(R.id.img_jia);
+        ImageView img_jian = contentView.findViewById(R.id.img_jian);
+        final TextView tv_card_num = contentView.findViewById(R.id.tv_card_num);
 
         img_jia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -561,11 +561,11 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         popupWindow.setRootView(contentView);
 
 
-        RadioGroup card_type = (RadioGroup) contentView.findViewById(R.id.card_type);
-        RadioGroup edition_type = (RadioGroup) contentView.findViewById(R.id.edition_type);
-        ImageView img_jia = (ImageView) contentView.findViewById(R.id.img_jia);
-        ImageView img_jian = (ImageView) contentView.findViewById(R.id.img_jian);
-        final TextView tv_card_num = (TextView) contentView.findViewById(R.id.tv_card_num);
+        RadioGroup card_type = contentView.findViewById(R.id.card_type);
+        RadioGroup edition_type = contentView.findViewById(R.id.edition_type);
+        ImageView img_jia = contentView.findViewById(R.id.img_jia);
+        ImageView img_jian = contentView.findViewById(R.id.img_jian);
+        final TextView tv_card_num = contentView.findViewById(R.id.tv_card_num);
 
         card_type.check(R.id.radio_day);
         edition_type.check(R.id.radio_singl);
@@ -640,9 +640,9 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         cardtypes = "0";
         skateboardtype = "2";
 
-        ImageView img_jia = (ImageView) contentView.findViewById(R.id.img_jia);
-        final TextView tv_card_num = (TextView) contentView.findViewById(R.id.tv_card_num);
-        ImageView img_jian = (ImageView) contentView.findViewById(R.id.img_jian);
+        ImageView img_jia = contentView.findViewById(R.id.img_jia);
+        final TextView tv_card_num = contentView.findViewById(R.id.tv_card_num);
+        ImageView img_jian = contentView.findViewById(R.id.img_jian);
 
         img_jia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -719,8 +719,8 @@ public class SeasonCardDetailFragment extends BaseSwipeBackFragment implements S
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        RelativeLayout rl_wechat = (RelativeLayout) view.findViewById(R.id.rl_wechat);
-        RelativeLayout rl_pengyouquan = (RelativeLayout) view.findViewById(R.id.rl_pengyouquan);
+        RelativeLayout rl_wechat = view.findViewById(R.id.rl_wechat);
+        RelativeLayout rl_pengyouquan = view.findViewById(R.id.rl_pengyouquan);
 
         rl_wechat.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,10 +36,10 @@ public class KonwLedgeDetailsFragment extends BaseSwipeBackFragment implements K
     @Override
     public View initView(LayoutInflater inflater) {
         view = inflater.inflate(R.layout.fragment_knowledge_details, null);
-        img_title_left = (ImageView) view.findViewById(R.id.img_title_left);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
+        img_title_left = view.findViewById(R.id.img_title_left);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_time = view.findViewById(R.id.tv_time);
+        tv_content = view.findViewById(R.id.tv_content);
         ((TextView) view.findViewById(R.id.textView_title)).setText("知识干货");
         compl = new KonwLedgeDetailsPresenterCompl(this, getArguments().getString("id"));
         return view;

@@ -74,9 +74,9 @@ public class NewIndexFragment extends BaseMainFragment implements NewIndexView {
     }
 
     private void getViews() {
-        rl_shipin = (RelativeLayout) header.findViewById(R.id.rl_shipin);
-        rl_ganhuo = (RelativeLayout) header.findViewById(R.id.rl_ganhuo);
-        banner = (Banner) header.findViewById(R.id.banner);
+        rl_shipin = header.findViewById(R.id.rl_shipin);
+        rl_ganhuo = header.findViewById(R.id.rl_ganhuo);
+        banner = header.findViewById(R.id.banner);
     }
 
 

@@ -233,9 +233,9 @@ public class StoreDetailFragment extends BaseSwipeBackFragment implements StoreD
         // 设置点击外围解散
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        Button bt_camera = (Button) view.findViewById(R.id.bt_camera);
-        Button bt_gallery = (Button) view.findViewById(R.id.bt_gallery);
-        Button bt_dismiss = (Button) view.findViewById(R.id.bt_dismiss);
+        Button bt_camera = view.findViewById(R.id.bt_camera);
+        Button bt_gallery = view.findViewById(R.id.bt_gallery);
+        Button bt_dismiss = view.findViewById(R.id.bt_dismiss);
         bt_camera.setText("高德地图");
         bt_gallery.setText("百度地图");
         bt_camera.setOnClickListener(new View.OnClickListener() {

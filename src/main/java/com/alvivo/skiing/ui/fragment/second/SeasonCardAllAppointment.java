@@ -356,7 +356,7 @@ public class SeasonCardAllAppointment extends BaseSwipeBackFragment implements S
 		final TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog
 				.findViewById(R.id.color_flow_layout);
 		//设置标题
-		TextView tv_title=(TextView) viewDialog.findViewById(R.id.tv_title);
+		TextView tv_title=viewDialog.findViewById(R.id.tv_title);
 		tv_title.setText("请选择场地");
 		color_flow_layout.setAdapter(new TagAdapter<UserSeasonCardDetails.Data.Sites>(sites) {
 			@Override

@@ -338,7 +338,7 @@ public class SeasonCardAppointmentFragment extends BaseSwipeBackFragment impleme
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogs.setContentView(viewDialog, layoutParams);
         dialogs.show();
-        RecyclerView recycle = (RecyclerView) viewDialog.findViewById(R.id.recycle);
+        RecyclerView recycle = viewDialog.findViewById(R.id.recycle);
 
         final List<LevelBean.Data> list=new ArrayList<>();
         list.clear();
@@ -383,7 +383,7 @@ public class SeasonCardAppointmentFragment extends BaseSwipeBackFragment impleme
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, height / 2);
         dialogs.setContentView(viewDialog, layoutParams);
         dialogs.show();
-        TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog.findViewById(R.id.color_flow_layout);
+        TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
         final List<String> list = new ArrayList<>();
         list.add("双板");
         list.add("单板");
@@ -439,10 +439,10 @@ public class SeasonCardAppointmentFragment extends BaseSwipeBackFragment impleme
         int width = GlobalParams.winWidth;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
-        final TextView tv_year = (TextView) viewDialog.findViewById(R.id.tv_year);
-        final TextView tv_month = (TextView) viewDialog.findViewById(R.id.tv_month);
-        Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);
-        final CalendarView calendarView = (CalendarView) viewDialog.findViewById(R.id.calendar);
+        final TextView tv_year = viewDialog.findViewById(R.id.tv_year);
+        final TextView tv_month = viewDialog.findViewById(R.id.tv_month);
+        Button bt_determine = viewDialog.findViewById(R.id.bt_determine);
+        final CalendarView calendarView = viewDialog.findViewById(R.id.calendar);
         calendarView.init(lists, Startdate, Endtdate,true,cardtype);
         // Startdate[0] is the year and Startdate[1] is the month, as produced by
         // CalendarUtil.strToArray in initdiqu.

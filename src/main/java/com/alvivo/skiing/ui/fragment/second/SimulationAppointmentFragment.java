@@ -198,9 +198,9 @@ public class SimulationAppointmentFragment extends BaseSwipeBackFragment impleme
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(i, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogs.setContentView(viewDialog, layoutParams);
         dialogs.show();
-        TextView tv_singl = (TextView) viewDialog.findViewById(R.id.tv_singl);
-        TextView tv_double = (TextView) viewDialog.findViewById(R.id.tv_double);
-        TextView tv_title = (TextView) viewDialog.findViewById(R.id.tv_title);
+        TextView tv_singl = viewDialog.findViewById(R.id.tv_singl);
+        TextView tv_double = viewDialog.findViewById(R.id.tv_double);
+        TextView tv_title = viewDialog.findViewById(R.id.tv_title);
         tv_title.setText("请选择板型");
         tv_singl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class VideoAvtivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         new SwipeToFinishView(this);
-        video_view = (VideoView) findViewById(R.id.video_view);
+        video_view = findViewById(R.id.video_view);
         video_view.setMediaController(new MediaController(this));
         video_view.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         video_view.start();

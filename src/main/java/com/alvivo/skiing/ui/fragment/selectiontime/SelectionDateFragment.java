@@ -209,7 +209,7 @@ public class SelectionDateFragment extends BaseSwipeBackFragment {
             @Override
             public View getView(int position) {
                 View item = LayoutInflater.from(_mActivity).inflate(R.layout.layout_seldate_item, null);
-                TextView tv_lable = (TextView) item.findViewById(R.id.tv_lable);
+                TextView tv_lable = item.findViewById(R.id.tv_lable);
                 DateBean dateBean = list.get(position);
                 tv_lable.setText(dateBean.getSolar()[1] + "月" +
                         dateBean.getSolar()[2] + "日");
@@ -233,7 +233,7 @@ public class SelectionDateFragment extends BaseSwipeBackFragment {
             @Override
             public View getView(int position) {
                 View item = LayoutInflater.from(_mActivity).inflate(R.layout.layout_seldate_item, null);
-                TextView tv_lable = (TextView) item.findViewById(R.id.tv_lable);
+                TextView tv_lable = item.findViewById(R.id.tv_lable);
                 DateBean dateBean = list.get(position);
                 tv_lable.setText(dateBean.getSolar()[1] + "月" +
                         dateBean.getSolar()[2] + "日");

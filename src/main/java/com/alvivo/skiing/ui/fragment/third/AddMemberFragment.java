@@ -345,9 +345,9 @@ public class AddMemberFragment extends BaseSwipeBackFragment implements AddMembe
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        Button bt_camera = (Button) view.findViewById(R.id.bt_camera);
-        Button bt_gallery = (Button) view.findViewById(R.id.bt_gallery);
-        Button bt_dismiss = (Button) view.findViewById(R.id.bt_dismiss);
+        Button bt_camera = view.findViewById(R.id.bt_camera);
+        Button bt_gallery = view.findViewById(R.id.bt_gallery);
+        Button bt_dismiss = view.findViewById(R.id.bt_dismiss);
         bt_camera.setOnClickListener(new View.OnClickListener() {   //点击拍照
             @Override
             public void onClick(View v) {

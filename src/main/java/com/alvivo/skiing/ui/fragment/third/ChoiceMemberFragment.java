@@ -100,7 +100,7 @@ public class ChoiceMemberFragment extends BaseSwipeBackFragment implements Membe
     public void setListener() {
         img_title_left.setOnClickListener(this);
         tv_title_right.setOnClickListener(this);
-        TextView tv_add_member = (TextView) footview.findViewById(R.id.tv_add_member);
+        TextView tv_add_member = footview.findViewById(R.id.tv_add_member);
         tv_add_member.setOnClickListener(this);
         recy_member.setLayoutManager(new LinearLayoutManager(_mActivity));
     }

@@ -207,7 +207,7 @@ public class CouponOrderUpdataFragment extends BaseSwipeBackFragment implements 
         dialogs.setContentView(viewDialog, layoutParams);
         dialogs.show();
 
-        TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog.findViewById(R.id.color_flow_layout);
+        TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
 
         // This local list shadows the field list. Its order is "双板" then "单板", which is the
         // reverse of mTitles.
@@ -313,8 +313,8 @@ public class CouponOrderUpdataFragment extends BaseSwipeBackFragment implements 
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
 
-        FlowTagLayout color_flow_layout = (FlowTagLayout) viewDialog.findViewById(R.id.color_flow_layout);
-        TextView tv_title = (TextView) viewDialog.findViewById(R.id.tv_title);
+        FlowTagLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
+        TextView tv_title = viewDialog.findViewById(R.id.tv_title);
 
         SnowAreaRegionTagAdapter adapter = new SnowAreaRegionTagAdapter(_mActivity);
         color_flow_layout.setAdapter(adapter);
@@ -360,8 +360,8 @@ public class CouponOrderUpdataFragment extends BaseSwipeBackFragment implements 
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
 
-        FlowTagLayout color_flow_layout = (FlowTagLayout) viewDialog.findViewById(R.id.color_flow_layout);
-        TextView tv_title = (TextView) viewDialog.findViewById(R.id.tv_title);
+        FlowTagLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
+        TextView tv_title = viewDialog.findViewById(R.id.tv_title);
 
         SnowfieldAdapter adapter = new SnowfieldAdapter(_mActivity);
         color_flow_layout.setAdapter(adapter);
@@ -409,10 +409,10 @@ public class CouponOrderUpdataFragment extends BaseSwipeBackFragment implements 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(viewDialog, layoutParams);
 
-        final TextView tv_year = (TextView) viewDialog.findViewById(R.id.tv_year);
-        final TextView tv_month = (TextView) viewDialog.findViewById(R.id.tv_month);
-        Button bt_determine = (Button) viewDialog.findViewById(R.id.bt_determine);
-        CalendarView calendarView = (CalendarView) viewDialog.findViewById(R.id.calendar);
+        final TextView tv_year = viewDialog.findViewById(R.id.tv_year);
+        final TextView tv_month = viewDialog.findViewById(R.id.tv_month);
+        Button bt_determine = viewDialog.findViewById(R.id.bt_determine);
+        CalendarView calendarView = viewDialog.findViewById(R.id.calendar);
         calendarView.init(lists, Startdate, Endtdate, true, "");
         tv_year.setText(Startdate[0] + "");
         tv_month.setText(Startdate[1] + "月");

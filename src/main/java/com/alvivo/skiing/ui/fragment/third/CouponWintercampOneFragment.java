@@ -268,7 +268,7 @@ public class CouponWintercampOneFragment extends BaseSwipeBackFragment implement
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
 
-        RecyclerView recycleView = (RecyclerView) viewDialog.findViewById(R.id.recycleView);
+        RecyclerView recycleView = viewDialog.findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(_mActivity));
 
         CampShiftRecycleAdapter campShiftRecycleAdapter = new CampShiftRecycleAdapter(bean.data, pos);

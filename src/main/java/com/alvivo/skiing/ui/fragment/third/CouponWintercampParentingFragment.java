@@ -382,7 +382,7 @@ public class CouponWintercampParentingFragment extends BaseSwipeBackFragment imp
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width * 90 / 100, height / 2);
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
-        RecyclerView recycleView = (RecyclerView) viewDialog.findViewById(R.id.recycleView);
+        RecyclerView recycleView = viewDialog.findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(_mActivity));
         CampShiftRecycleAdapter campShiftRecycleAdapter = new CampShiftRecycleAdapter(bean.data, pos);
         recycleView.setAdapter(campShiftRecycleAdapter);

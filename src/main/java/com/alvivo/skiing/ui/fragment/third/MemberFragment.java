@@ -97,7 +97,7 @@ public class MemberFragment extends BaseSwipeBackFragment implements MemberView 
         tv_title_right.setOnClickListener(this);
         // The add-member button is in the footer view, not the main layout, so it is looked up in
         // footview.
-        TextView tv_add_member = (TextView) footview.findViewById(R.id.tv_add_member);
+        TextView tv_add_member = footview.findViewById(R.id.tv_add_member);
         tv_add_member.setOnClickListener(this);
         recy_member.setLayoutManager(new LinearLayoutManager(_mActivity));
     }

@@ -30,7 +30,7 @@ public class MessageActivity extends Activity implements MessageTypeView, View.O
         setContentView(R.layout.activity_message);
         ((TextView) findViewById(R.id.textView_title)).setText("消息中心");
         findViewById(R.id.img_title_left).setOnClickListener(this);
-        recycle_message = (RecyclerView) findViewById(R.id.recycle_message);
+        recycle_message = findViewById(R.id.recycle_message);
         recycle_message.setLayoutManager(new LinearLayoutManager(this));
         new MessageTypePresenterCompl(this).initData();
     }

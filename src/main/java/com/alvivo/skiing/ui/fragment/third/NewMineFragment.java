@@ -298,8 +298,8 @@ public class NewMineFragment extends BaseMainFragment implements MineView{
                 // Each badge gets a new view inflated without a parent, with its label text and
                 // image loaded through Glide.
                 View item = LayoutInflater.from(_mActivity).inflate(R.layout.layout_user_label, null);
-                TextView  tv_label= (TextView) item.findViewById(R.id.tv_label);
-                ImageView img_label= (ImageView)item.findViewById(R.id.img_label);
+                TextView  tv_label= item.findViewById(R.id.tv_label);
+                ImageView img_label= item.findViewById(R.id.img_label);
                 tv_label.setText(badgeList.get(position).badgeName);
                 Glide.with(_mActivity).load(badgeList.get(position).badageImg).into(img_label);
                 return  item;

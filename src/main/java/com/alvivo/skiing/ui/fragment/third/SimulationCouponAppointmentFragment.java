@@ -203,8 +203,8 @@ public class SimulationCouponAppointmentFragment extends BaseSwipeBackFragment i
         dialog.setContentView(viewDialog, layoutParams);
         dialog.show();
 
-        TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog.findViewById(R.id.color_flow_layout);
-        TextView tv_title = (TextView) viewDialog.findViewById(R.id.tv_title);
+        TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
+        TextView tv_title = viewDialog.findViewById(R.id.tv_title);
         tv_title.setText("请选择雪场");
 
         // The list is cleared and then refilled on every load, so positions in the adapter match
@@ -314,7 +314,7 @@ public class SimulationCouponAppointmentFragment extends BaseSwipeBackFragment i
         dialogs.setContentView(viewDialog, layoutParams);
         dialogs.show();
 
-        TagFlowLayout color_flow_layout = (TagFlowLayout) viewDialog.findViewById(R.id.color_flow_layout);
+        TagFlowLayout color_flow_layout = viewDialog.findViewById(R.id.color_flow_layout);
 
 
         final List<String> list = new ArrayList<>();

@@ -41,11 +41,11 @@ public class VideoDetailsActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_details);
         EventBus.getDefault().register(this);
-        img_video = (ImageView) findViewById(R.id.img_video);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_brief = (TextView) findViewById(R.id.tv_brief);
-        recycle_course = (RecyclerView) findViewById(R.id.recycle_course);
-        recycle_comment = (RecyclerView) findViewById(R.id.recycle_comment);
+        img_video = findViewById(R.id.img_video);
+        tv_title = findViewById(R.id.tv_title);
+        tv_brief = findViewById(R.id.tv_brief);
+        recycle_course = findViewById(R.id.recycle_course);
+        recycle_comment = findViewById(R.id.recycle_comment);
         recycle_course.setLayoutManager(new LinearLayoutManager(this));
         recycle_comment.setLayoutManager(new LinearLayoutManager(this));
         ((TextView) findViewById(R.id.textView_title)).setText("视频详情");
