@@ -114,10 +114,11 @@ public class MembersTest extends AppTestBase {
         // the member picker of a booking: booking tab, a coach, his order screen
         members.pop();
         tab(main, 1);
-        waitUntil("the coaches", () -> main.findViewById(R.id.rv_list) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter() != null
-                && ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
-        final RecyclerView coaches = (RecyclerView) main.findViewById(R.id.rv_list);
+        waitUntil("the coaches", () -> {
+            RecyclerView coachList = main.findViewById(R.id.rv_list);
+            return coachList != null && coachList.getAdapter() != null && coachList.getAdapter().getItemCount() > 0;
+        });
+        final RecyclerView coaches = main.findViewById(R.id.rv_list);
         row(coaches, 0).performClick();
         idle();
         CoachDetailsFragment coach = top(main, CoachDetailsFragment.class);
