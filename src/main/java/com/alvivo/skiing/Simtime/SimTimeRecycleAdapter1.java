@@ -61,13 +61,7 @@ public class SimTimeRecycleAdapter1 extends BaseQuickAdapter<TimeBean1, BaseView
         CheckBox cb_time = holder.getView(R.id.cb_time);
         TextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_status = holder.getView(R.id.tv_status);
-        // A recycled row starts unbound: no listener, enabled, and no status.
-        holder.itemView.setOnClickListener(null);
-        cb_time.setEnabled(true);
-        tv_time.setEnabled(true);
-        tv_status.setEnabled(true);
-        tv_status.setText("");
-        tv_status.setBackgroundResource(0);
+        SimTimeUtils.resetRow(holder.itemView, cb_time, tv_time, tv_status);
         // The list field is the same list handed to super, so indices line up with the base
         // adapter's data.
         TimeBean1 item = list.get(position);

@@ -53,13 +53,7 @@ public class SimTimeRecycleAdapter4 extends BaseQuickAdapter<TimeBean4, BaseView
         final CheckBox cb_time = holder.getView(R.id.cb_time);
         final TextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_status = holder.getView(R.id.tv_status);
-        // A recycled row starts unbound: no listener, enabled, and no status.
-        holder.itemView.setOnClickListener(null);
-        cb_time.setEnabled(true);
-        tv_time.setEnabled(true);
-        tv_status.setEnabled(true);
-        tv_status.setText("");
-        tv_status.setBackgroundResource(0);
+        SimTimeUtils.resetRow(holder.itemView, cb_time, tv_time, tv_status);
         // Reads from the same list that was handed to super, so the isChecked flags changed below
         // are the ones later rebinds see.
         final TimeBean4 item = list.get(position);

@@ -67,13 +67,7 @@ public class SimTimeRecycleAdapter5  extends BaseQuickAdapter<TimeBean5, BaseVie
         CheckBox cb_time = holder.getView(R.id.cb_time);//勾选框
         TextView tv_time = holder.getView(R.id.tv_time);//xx节课
         TextView tv_status = holder.getView(R.id.tv_status);//约满  不可约  可约
-        // A recycled row starts unbound: no listener, enabled, and no status.
-        holder.itemView.setOnClickListener(null);
-        cb_time.setEnabled(true);
-        tv_time.setEnabled(true);
-        tv_status.setEnabled(true);
-        tv_status.setText("");
-        tv_status.setBackgroundResource(0);
+        SimTimeUtils.resetRow(holder.itemView, cb_time, tv_time, tv_status);
 
         TimeBean5 item=list.get(position);
         tv_time.setText(item.time);

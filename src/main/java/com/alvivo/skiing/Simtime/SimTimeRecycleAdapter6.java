@@ -56,13 +56,7 @@ public class SimTimeRecycleAdapter6 extends BaseQuickAdapter<TimeBean6,BaseViewH
         final CheckBox cb_time=holder.getView(R.id.cb_time);
         final TextView tv_time=holder.getView(R.id.tv_time);
         final TextView tv_status=holder.getView(R.id.tv_status);
-        // A recycled row starts unbound: no listener, enabled, and no status.
-        holder.itemView.setOnClickListener(null);
-        cb_time.setEnabled(true);
-        tv_time.setEnabled(true);
-        tv_status.setEnabled(true);
-        tv_status.setText("");
-        tv_status.setBackgroundResource(0);
+        SimTimeUtils.resetRow(holder.itemView, cb_time, tv_time, tv_status);
         final TimeBean6 item=list.get(position);
         tv_time.setText(item.time);
         // The key is the plain concatenation of date and time, the same string added to and

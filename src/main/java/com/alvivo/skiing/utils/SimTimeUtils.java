@@ -1,5 +1,9 @@
 package com.alvivo.skiing.utils;
 
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,5 +29,17 @@ public class SimTimeUtils {
 
     public static List<String> getSeltime() {
         return seltime;
+    }
+
+    /**
+     * Puts a recycled time row back as unbound: no click listener, enabled, and no status.
+     */
+    public static void resetRow(View row, CheckBox cb_time, TextView tv_time, TextView tv_status) {
+        row.setOnClickListener(null);
+        cb_time.setEnabled(true);
+        tv_time.setEnabled(true);
+        tv_status.setEnabled(true);
+        tv_status.setText("");
+        tv_status.setBackgroundResource(0);
     }
 }
