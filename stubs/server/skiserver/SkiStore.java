@@ -83,7 +83,8 @@ public class SkiStore {
         }
     }
 
-    /** An order; created unpaid, paid only through analogy/pay/payment. ustatus as in api.md §8. */
+    /** An order; created unpaid, paid only through analogy/pay/payment. ustatus as the app's order rows read it
+     *  (OrderotherRecycleAdapter). */
     public static class Order {
         public String oid, userId, type, ustatus;
         public boolean paid;
