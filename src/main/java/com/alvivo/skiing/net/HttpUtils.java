@@ -115,7 +115,6 @@ public class HttpUtils {
                                 @Override
                                 public void onFailure(int stausCode) {
                                     handler.onFailure(stausCode);
-
                                 }
                             });
                         } else {
