@@ -153,19 +153,29 @@ public class SelectionTimeFragment extends BaseSwipeBackFragment {
 
             }
         }
-        MonthViewTime view = new MonthViewTime(_mActivity, list);
         // The selectable range runs from tomorrow to the date returned by get7DaysAgo. The month
         // of the start date is drawn, and the month of the end date follows when it differs.
         dateStart = CalendarUtil.strToArray(DateUtils.getTomorrow());
         dateEnd = CalendarUtil.strToArray(DateUtils.get7DaysAgo());
+        initMonthView(dateStart);
+        if (dateEnd[0] != dateStart[0] || dateEnd[1] != dateStart[1]) {
+            initMonthView(dateEnd);
+        }
+    }
+
+    /**
+     * Adds the title and the grid of one month of the selectable range.
+     */
+    private void initMonthView(int[] date) {
+        MonthViewTime view = new MonthViewTime(_mActivity, list);
         view.setAttrValues(dateInit, false, true, true, true, true, colorSolar, colorLunar, colorHoliday,
                 colorChoose, sizeSolar, sizeLunar, dayBg, dateStart, dateEnd, true, cardtype, false);
-        view.setDateList(CalendarUtil.getMonthDate(dateStart[0], dateStart[1]),
-                SolarUtil.getMonthDays(dateStart[0], dateStart[1]));
+        view.setDateList(CalendarUtil.getMonthDate(date[0], date[1]),
+                SolarUtil.getMonthDays(date[0], date[1]));
         TextView textView = new TextView(_mActivity);
         // Year and month are separated by a single space so the indexOf below can split them, for
         // example "2018 3月" gets 18dp on "2018" and 14dp on " 3月".
-        String text = dateStart[0] + " " + dateStart[1] + "月";
+        String text = date[0] + " " + date[1] + "月";
         SpannableString textSpan = new SpannableString(text);
         int start = text.indexOf(" ");
         int end = text.length();
@@ -179,24 +189,6 @@ public class SelectionTimeFragment extends BaseSwipeBackFragment {
         textView.setPadding(pad, pad, 0, pad);
         ll_date.addView(textView);
         ll_date.addView(view);
-        if (dateEnd[0] != dateStart[0] || dateEnd[1] != dateStart[1]) {
-            MonthViewTime nextView = new MonthViewTime(_mActivity, list);
-            nextView.setAttrValues(dateInit, false, true, true, true, true, colorSolar, colorLunar, colorHoliday,
-                    colorChoose, sizeSolar, sizeLunar, dayBg, dateStart, dateEnd, true, cardtype, false);
-            nextView.setDateList(CalendarUtil.getMonthDate(dateEnd[0], dateEnd[1]),
-                    SolarUtil.getMonthDays(dateEnd[0], dateEnd[1]));
-            TextView nextTitle = new TextView(_mActivity);
-            String nextText = dateEnd[0] + " " + dateEnd[1] + "月";
-            SpannableString nextSpan = new SpannableString(nextText);
-            int nextStart = nextText.indexOf(" ");
-            nextSpan.setSpan(new AbsoluteSizeSpan(yearsize), 0, nextStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            nextSpan.setSpan(new AbsoluteSizeSpan(monthsize), nextStart, nextText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            nextTitle.setText(nextSpan);
-            nextTitle.setTextColor(black);
-            nextTitle.setPadding(pad, pad, 0, pad);
-            ll_date.addView(nextTitle);
-            ll_date.addView(nextView);
-        }
     }
 
     @Override
