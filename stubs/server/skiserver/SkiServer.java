@@ -549,11 +549,8 @@ public class SkiServer {
         return ok(loginData(t));
     }
 
-    /** user/login/local: phone + pass, or token + type (the app's automatic re-login). */
+    /** user/login/local: phone + pass. */
     private JsonObject login(Req r) {
-        if (r.has("token")) {
-            return tokenLogin(r);
-        }
         if (!r.has("phone") || !r.has("pass")) {
             return fail(BAD_PARAM, "请输入手机号和密码");
         }

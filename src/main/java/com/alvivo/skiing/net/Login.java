@@ -18,7 +18,7 @@ public class Login {
         HttpParams params = new HttpParams();
         params.put("token", token_id);
         params.put("type", logintype);
-        HttpUtils.Login(UrlAPi.LOGIN, "LOGIN", params, new LoadHandler() {
+        HttpUtils.Login(UrlAPi.TOKEVLOGIN, "TOKEVLOGIN", params, new LoadHandler() {
             @Override
             public void onSuccess(String data, String tag) {
                 LoginBean bean = GsonUtils.json2Bean(data, LoginBean.class);
