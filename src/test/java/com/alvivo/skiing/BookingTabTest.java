@@ -83,6 +83,11 @@ public class BookingTabTest extends AppTestBase {
         tab(1, "赵敏", "孙悦");
         tab(2, "南山入门营");
         tab(3, "全国高山滑雪集训营·北京站");
+        click(chooser(), R.id.img_close);
+        tab(0, "赵敏");
+        pull(600);
+        settle();
+        rows("赵敏");
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ChoseSnowAreaFragment extends BaseFragment implements ChoseSnowArea
         SnowAreaAdapter areaAdapter = new SnowAreaAdapter(_mActivity,list);
         grid_all_area.setAdapter(areaAdapter);
 
-        // Without a location, "崇礼" is shown and stored as the default.
+        // Without a location, "崇礼" is shown as the default.
         bdLocation = LocationSingleton.getInstance().getCity();
         if(bdLocation != null){
             // pos has to be a valid index into list. An empty list from the server would throw on
@@ -152,14 +152,10 @@ public class ChoseSnowAreaFragment extends BaseFragment implements ChoseSnowArea
 
              data = list.get(pos);
              tv_select_area.setText(data.name);
-            // Even when a nearer area is shown, the stored city stays "崇礼". The shown area is only
-            // saved when the user confirms through tv_select_area.
-            SharedPreferencesUtils.saveString(_mActivity,"CITY","崇礼");
-            SharedPreferencesUtils.saveString(_mActivity,"CITYID","5a25f4c979f24905bd70d50da013e290");
+            // The stored city stays the user's last choice. The shown area is only saved when the
+            // user confirms through tv_select_area.
         }else {
             tv_select_area.setText("崇礼");
-            SharedPreferencesUtils.saveString(_mActivity,"CITY","崇礼");
-            SharedPreferencesUtils.saveString(_mActivity,"CITYID","5a25f4c979f24905bd70d50da013e290");
         }
 
     }
