@@ -240,8 +240,7 @@ class CardApi {
         if (!SkiStore.strings(card, "sites").contains(r.param("siteid"))) {
             return fail(BAD_PARAM, "请选择场地");
         }
-        if (!board.equals(r.param("skateboardtype")) && !(board.equals("2") && r.param("skateboardtype").matches("[01]"))
-                && !r.path.equals("user/recerve/cards")) {
+        if (!board.equals(r.param("skateboardtype")) && !(board.equals("2") && r.param("skateboardtype").matches("[01]"))) {
             return fail(BAD_PARAM, "请选择板型");
         }
         List<String> dates = r.list("dates");

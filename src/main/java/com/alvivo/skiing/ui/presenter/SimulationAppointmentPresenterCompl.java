@@ -128,9 +128,8 @@ public class SimulationAppointmentPresenterCompl implements SimulationAppointmen
             HttpParams  params = new HttpParams();
             params.put("usercardid",usercardid);
             params.put("siteid",siteid);
-            // Board type and archive id are always sent as empty strings, even though a board type
-            // was checked above.
-            params.put("skateboardtype","");
+            // The archive id is always sent as an empty string.
+            params.put("skateboardtype",skateboardtype);
             params.put("archivesid","");
             // If every time failed to parse, times is empty and listToString throws.
             params.put("dates",listToString(times,','));
