@@ -41,14 +41,13 @@ public class CollectionCoachRecycleAdapter extends BaseQuickAdapter<CoachCellect
         helper.setText(R.id.tv_price,"¥"+item.cprice);
 
         lists.clear();
-        // When clable is null, setTags is skipped, so the tag view keeps whatever the reused row
-        // showed before.
+        // When clable is null, the tag view is given the empty list, so a reused row shows no tags.
         if (item.clable!=null){
             for (int i=0;i<item.clable.size();i++){
                 lists.add(item.clable.get(i).lname);
             }
-            tag.setTags(lists);
         }
+        tag.setTags(lists);
 
     }
 }
