@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alvivo.skiing.ui.fragment.second.SimulationAppointmentFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionDateFragment;
 import com.alvivo.skiing.ui.fragment.selectiontime.SelectionTimeFragment;
 import com.alvivo.skiing.ui.fragment.third.AddMemberFragment;
+import com.alvivo.skiing.ui.fragment.third.ChoiceMemberFragment;
 import com.alvivo.skiing.ui.fragment.third.CouponFragment;
 import com.alvivo.skiing.ui.fragment.third.CouponOrderUpdataFragment;
 import com.alvivo.skiing.ui.fragment.third.CouponQRcodeFragment;
@@ -36,7 +38,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * From the "mine" tab a user exchanges codes for coupons, shows a coupon's QR code and books with
- * coupons a lesson, winter camps and a simulator session, each spending its coupon; the exchange's refusals.
+ * coupons a lesson, winter camps and a simulator session, each spending its coupon, but not a taken time; a member
+ * books a simulator session with a times card; the exchange's refusals.
  */
 public class CouponTest extends AppTestBase {
 
@@ -226,7 +229,7 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
-    public void userBooksASimulatorSessionAtAFreeTimeWithACoupon() throws Exception {
+    public void userBooksASimulatorSessionWithACouponAtAFreeTimeNotATakenOne() throws Exception {
         SimulationCouponAppointmentFragment session = open(couponCentre("XUESIM2026"), 0, SimulationCouponAppointmentFragment.class);
         click(session, R.id.rl_field);
         choose("云顶");
@@ -241,7 +244,51 @@ public class CouponTest extends AppTestBase {
         click(session, R.id.rl_type);
         choose("单板");
         chooseMember(session, R.id.rl_reservation, 0);
+        SkiStore.Order taken;
+        synchronized (server.store()) {
+            taken = server.store().newOrder(server.store().userByPhone("13800000002"), "2", "", 0);
+            taken.siteId = "s-yunding";
+            taken.days.add(day(1, 10));
+        }
+        click(session, R.id.bt_appointment);
+        settle();
+        assertTrue(lastToast(), lastToast().endsWith("已被预约"));
+        taken.ustatus = "1";
         book(session, R.id.bt_appointment, 0);
         assertEquals(Arrays.asList("2", "s-yunding", day(1, 10)), Arrays.asList(lastOrder().type, lastOrder().siteId, lastOrder().days.get(0)));
+    }
+
+    @Test
+    public void memberBooksASimulatorSessionWithATimesCard() throws Exception {
+        JsonObject card = server.store().list("userCards").get(1).getAsJsonObject();
+        synchronized (server.store()) {
+            JsonObject member = server.store().userByPhone("13800000001").members.get(0).getAsJsonObject();
+            card.addProperty("status", "1");
+            card.addProperty("memberid", member.get("memberid").getAsString());
+            member.addProperty("usercardid", "uc-0002");
+            member.addProperty("usercardDelType", "0");
+        }
+        main = loggedInMain("13800000001");
+        GlobalParams.winWidth = main.getResources().getDisplayMetrics().widthPixels;
+        GlobalParams.winHeight = main.getResources().getDisplayMetrics().heightPixels;
+        tab(main, 2);
+        ChoiceMemberFragment choice = open(main, R.id.rl_card_yuyue, ChoiceMemberFragment.class);
+        RecyclerView rows = (RecyclerView) choice.getView().findViewById(R.id.recy_member);
+        waitUntil("the members", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        idle();
+        SimulationAppointmentFragment session = top(main, SimulationAppointmentFragment.class);
+        settle();
+        click(session, R.id.rl_time);
+        SelectionTimeFragment times = top(main, SelectionTimeFragment.class);
+        pickDays(times, 1);
+        idleFor(100);
+        bottomSheet();
+        choose("10:00");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
+        click(times, R.id.tv_complete);
+        click(session, R.id.bt_appointment);
+        shown("预约成功");
+        assertEquals(Arrays.asList(day(1, 10), 9), Arrays.asList(card.getAsJsonArray("dates").get(0).getAsLong(), card.get("times").getAsInt()));
     }
 }

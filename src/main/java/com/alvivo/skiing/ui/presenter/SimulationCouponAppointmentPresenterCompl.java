@@ -2,6 +2,7 @@ package com.alvivo.skiing.ui.presenter;
 
 import android.text.TextUtils;
 
+import com.alvivo.skiing.bean.Bean;
 import com.alvivo.skiing.bean.SnowfieldBean;
 import com.alvivo.skiing.net.HttpUtils;
 import com.alvivo.skiing.net.LoadHandler;
@@ -105,7 +106,12 @@ public class SimulationCouponAppointmentPresenterCompl implements SimulationCoup
                 @Override
                 public void onSuccess(String data, String tag) {
                     view.dismssProssdialog();
-                    view.updataOrderSuccess();
+                    Bean bean = GsonUtils.json2Bean(data, Bean.class);
+                    if (bean.code.equals("0")) {
+                        view.updataOrderSuccess();
+                    } else {
+                        view.showToast(bean.message);
+                    }
                 }
 
                 @Override
