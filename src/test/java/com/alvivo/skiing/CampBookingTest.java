@@ -21,6 +21,7 @@ import skiserver.SkiStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A camp, a national winter camp from the booking tab and one from the home banner, each booked
@@ -74,6 +75,11 @@ public class CampBookingTest extends AppTestBase {
 
         click(camp, R.id.bt_appointment);
         CampOrderFragment order = top(main, CampOrderFragment.class);
+        View insurance = order.getView().findViewById(R.id.sb_md);
+        shadowOf(insurance).clearWasInvalidated();
+        insurance.performClick();
+        assertTrue("the switch is drawn again", shadowOf(insurance).wasInvalidated());
+        insurance.performClick();
         click(order, R.id.bt_appointment);
         assertEquals("请选择预约人", lastToast());
         chooseMember(order, R.id.rl_reservation, 0);

@@ -36,6 +36,13 @@ public class SwitchButton extends CompoundButton {
     }
 
     @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        // With no drawable whose state changes, nothing else asks for the new state to be drawn.
+        invalidate();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (46 * density + 0.5f) + getPaddingLeft() + getPaddingRight();
         int height = (int) (26 * density + 0.5f) + getPaddingTop() + getPaddingBottom();
