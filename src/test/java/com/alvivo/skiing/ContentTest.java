@@ -29,6 +29,7 @@ import com.lzy.okserver.OkDownload;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +95,10 @@ public class ContentTest extends AppTestBase {
         idle();
         waitUntil("the second category", () -> texts(videoPage(videos)).contains("双板入门：犁式刹车"));
         assertFalse(texts(videoPage(videos)).contains("单板入门：站姿与推坡"));
+
+        // details closed before their reply arrives
+        Robolectric.buildActivity(VideoDetailsActivity.class, new Intent().putExtra("id", "v-001")).create().destroy();
+        settle();
     }
 
     @Test

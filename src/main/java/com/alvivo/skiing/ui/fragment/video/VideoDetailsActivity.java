@@ -59,6 +59,10 @@ public class VideoDetailsActivity extends Activity implements View.OnClickListen
             @Override
             public void onSuccess(String data, String tag) {
                 PromptManager.dismissDialog();
+                // Glide refuses a destroyed activity, so a reply after the screen closed is dropped.
+                if (isDestroyed()) {
+                    return;
+                }
                 VideoDetailsBean bean = GsonUtils.json2Bean(data, VideoDetailsBean.class);
                 if (bean.code.equals("0")) {
                     Glide.with(VideoDetailsActivity.this).load(bean.data.introduce.img).into(img_video);
