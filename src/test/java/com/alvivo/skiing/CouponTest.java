@@ -48,11 +48,7 @@ public class CouponTest extends AppTestBase {
 
     /** The coupon centre of a logged-in user, reached from the "mine" tab, after exchanging those codes. */
     private RecyclerView couponCentre(String... codes) throws Exception {
-        main = loggedInMain("13800000001");
-        // the screen size the splash keeps, which the pickers size their dialogs by
-        GlobalParams.winWidth = main.getResources().getDisplayMetrics().widthPixels;
-        GlobalParams.winHeight = main.getResources().getDisplayMetrics().heightPixels;
-        tab(main, 2);
+        mineTab();
         coupons = open(main, R.id.rl_coupon_center, CouponFragment.class);
         RecyclerView list = (RecyclerView) coupons.getView().findViewById(R.id.recycle_coupon);
         waitUntil("no coupons yet", () -> texts(list).contains("暂无数据"));
@@ -122,6 +118,27 @@ public class CouponTest extends AppTestBase {
     private void bottomSheet() {
         ((View) ShadowDialog.getLatestDialog().findViewById(android.R.id.content).getParent()).setPadding(0, 0, 0, 0);
         idleFor(100);
+    }
+
+    /** The "mine" tab of the first seeded user. */
+    private void mineTab() throws Exception {
+        main = loggedInMain("13800000001");
+        // the screen size the splash keeps, which the pickers size their dialogs by
+        GlobalParams.winWidth = main.getResources().getDisplayMetrics().widthPixels;
+        GlobalParams.winHeight = main.getResources().getDisplayMetrics().heightPixels;
+        tab(main, 2);
+    }
+
+    /** Picks tomorrow's 10:00 simulator slot through the screen's time picker. */
+    private void pickTomorrowAtTen(SupportFragment session) throws Exception {
+        click(session, R.id.rl_time);
+        SelectionTimeFragment times = top(main, SelectionTimeFragment.class);
+        pickDays(times, 1);
+        idleFor(100);
+        bottomSheet();
+        choose("10:00");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
+        click(times, R.id.tv_complete);
     }
 
     /** Books on the screen, lets the success box close, and waits for the coupon list to reload with those left. */
@@ -233,14 +250,7 @@ public class CouponTest extends AppTestBase {
         SimulationCouponAppointmentFragment session = open(couponCentre("XUESIM2026"), 0, SimulationCouponAppointmentFragment.class);
         click(session, R.id.rl_field);
         choose("云顶");
-        click(session, R.id.rl_time);
-        SelectionTimeFragment times = top(main, SelectionTimeFragment.class);
-        pickDays(times, 1);
-        idleFor(100);
-        bottomSheet();
-        choose("10:00");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
-        click(times, R.id.tv_complete);
+        pickTomorrowAtTen(session);
         click(session, R.id.rl_type);
         choose("单板");
         chooseMember(session, R.id.rl_reservation, 0);
@@ -268,10 +278,7 @@ public class CouponTest extends AppTestBase {
             member.addProperty("usercardid", "uc-0002");
             member.addProperty("usercardDelType", "0");
         }
-        main = loggedInMain("13800000001");
-        GlobalParams.winWidth = main.getResources().getDisplayMetrics().widthPixels;
-        GlobalParams.winHeight = main.getResources().getDisplayMetrics().heightPixels;
-        tab(main, 2);
+        mineTab();
         ChoiceMemberFragment choice = open(main, R.id.rl_card_yuyue, ChoiceMemberFragment.class);
         RecyclerView rows = (RecyclerView) choice.getView().findViewById(R.id.recy_member);
         waitUntil("the members", () -> rows.getChildCount() > 0);
@@ -279,14 +286,7 @@ public class CouponTest extends AppTestBase {
         idle();
         SimulationAppointmentFragment session = top(main, SimulationAppointmentFragment.class);
         settle();
-        click(session, R.id.rl_time);
-        SelectionTimeFragment times = top(main, SelectionTimeFragment.class);
-        pickDays(times, 1);
-        idleFor(100);
-        bottomSheet();
-        choose("10:00");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
-        click(times, R.id.tv_complete);
+        pickTomorrowAtTen(session);
         click(session, R.id.bt_appointment);
         shown("预约成功");
         assertEquals(Arrays.asList(day(1, 10), 9), Arrays.asList(card.getAsJsonArray("dates").get(0).getAsLong(), card.get("times").getAsInt()));
